@@ -1,0 +1,22 @@
+package app.ui2;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+/*package-private*/ class TimerTickCallback implements TweenCallback {
+	final TimerLabel timer;
+
+	TimerTickCallback(TimerLabel timer) {
+		this.timer = timer;
+	}
+
+	@Override
+	public void onEvent(int type, BaseTween<?> source) {
+		timer.tween.f();
+		timer.tween.d();
+		timer.tweenManager.a();
+		// timeLeft is decremented before startTimer reads it. A value of 60 therefore restarts at
+		// 59.5, after a 0.5 second delay.
+		timer.startTimer(timer.timeLeft-=0.5f, 0.5f);
+	}
+}

@@ -1,0 +1,159 @@
+package game.screen;
+
+import b.a.d_2;
+import b.a.k_2;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import app.tween.FloatHolder;
+import app.tween.FloatHolderAccessor;
+import app.tween.SpriteAccessor;
+
+import app.ui.AssetLoader;
+import app.ui.Colors;
+
+import core.Dialog2;
+import core.Game2;
+
+/**
+ * Shows a logo and a progress bar while assets load, then fades to black and switches to
+ * game.nextScreen.
+ */
+public class SplashScreen implements Screen {
+
+        private Sprite background, logo,fade;
+        private Sprite progressBar;
+        private k_2 tweenManager;
+        private SpriteBatch batch = new SpriteBatch();
+        Game2 game;
+
+        private Dialog2 config;
+        private boolean loaded =false;
+
+        boolean introDone = false;
+
+    public SplashScreen(Game2 game, final Dialog2 config){
+        this.game = game;
+        this.config = config;
+
+        float width = Gdx.graphics.getWidth();
+        float height = Gdx.graphics.getHeight();
+
+        background = new Sprite(new Texture("square.png"));
+        background.setPosition(0, 0);
+        background.setColor(Colors.fromHex("#202020"));
+        background.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+
+        fade = new Sprite(background.getTexture());
+        fade.setPosition(0, 0);
+        fade.setColor(Color.BLACK);
+        fade.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        // The black overlay starts fully transparent and is drawn last, over everything.
+        fade.setAlpha(0);
+
+        logo = new Sprite(new Texture("logo.png"));
+        float targetLogoWidth = width * .3f;
+        float scale = targetLogoWidth / logo.getWidth();
+        logo.setSize(logo.getWidth() * scale, logo.getHeight() * scale);
+        // The logo is 30% of screen width, centred and raised 20 pixels. Example: a 500-wide logo
+        // on a 1920 screen gets scale 1.152 and becomes 576 wide.
+        logo.setPosition(Gdx.graphics.getWidth() / 2 - logo.getWidth() / 2, Gdx.graphics.getHeight() / 2 - logo.getHeight() / 2 + 20);
+
+        progressBar = new Sprite(background.getTexture());
+        progressBar.setPosition(0, logo.getY() - 60);
+        // The bar starts with zero width, 20 high, 60 below the logo's bottom.
+        progressBar.setSize(0, 20);
+        progressBar.setColor(Colors.PROGRESS);
+
+        setupIntro();
+    }
+
+        private void setupIntro() {
+
+                d_2.a(Sprite.class, new SpriteAccessor());
+                d_2.a(FloatHolder.class, new FloatHolderAccessor());
+
+                tweenManager = new k_2();
+
+                // The logo starts invisible.
+                logo.setAlpha(0);
+                d_2.a(logo, 1, .9f).c(1).a(new IntroCompleteCallback(this)).a(8).a(tweenManager);
+        }
+
+
+        @Override
+    public void show() {
+    }
+
+    @Override
+    public void render(float delta){
+        Gdx.gl.glClearColor(0,0,0,1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+
+        tweenManager.a(delta);
+
+        batch.begin();
+        background.draw(batch);
+        // Progress runs from 0 to 1, so the bar grows to full screen width. Example: 0.25 on a
+        // 1920 screen gives 480.
+        progressBar.setSize( background.getWidth() * AssetLoader.manager.getProgress() , progressBar.getHeight() );
+        progressBar.draw(batch);
+        logo.draw(batch);
+        fade.draw(batch);
+        batch.end();
+
+        // With && short-circuiting, manager.update() is not called until introDone, so loading
+        // only advances after the intro. loaded keeps onLoaded from running twice.
+        if(introDone && AssetLoader.manager.update() && !loaded){
+            onLoaded();
+        }
+    }
+
+    private void onLoaded() {
+        // Set first so later frames skip this method.
+        loaded = true;
+
+        game.initialScreenListener.assetsLoaded();
+
+        FloatHolder holder = new FloatHolder();
+
+        d_2.a(logo, 1, .9f).c(0).a(tweenManager);
+        d_2.a(progressBar, 1, .9f).c(0).a(tweenManager);
+        d_2.a(fade, 1, .5f).c(1).a(.4f).a(tweenManager);
+        d_2.a(holder,-1,1f).c(0).a(new ScreenSwitchCallback(this)).a(8).a(tweenManager);
+
+    }
+
+    @Override
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void hide() {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+
+
+
+
+}

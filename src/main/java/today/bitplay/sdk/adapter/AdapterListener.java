@@ -1,0 +1,3 @@
+package today.bitplay.sdk.adapter;
+
+public abstract class AdapterListener {}

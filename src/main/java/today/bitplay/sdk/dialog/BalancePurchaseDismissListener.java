@@ -1,0 +1,17 @@
+package today.bitplay.sdk.dialog;
+
+import android.content.DialogInterface;
+
+class BalancePurchaseDismissListener implements DialogInterface.OnDismissListener {
+    final BalancePurchaseListener dialog;
+
+    BalancePurchaseDismissListener(BalancePurchaseListener parent) {
+        dialog = parent;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        // Dismisses the TicketsDialog held by the click listener, not the purchase dialog itself.
+        dialog.dialog.dismiss();
+    }
+}

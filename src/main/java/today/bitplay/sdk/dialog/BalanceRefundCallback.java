@@ -1,0 +1,74 @@
+package today.bitplay.sdk.dialog;
+
+import android.app.Activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import today.bitplay.sdk.ColorRes;
+import today.bitplay.sdk.StringResources;
+import today.bitplay.sdk.StyleIds;
+import today.bitplay.sdk.api.ApiResponse;
+import today.bitplay.sdk.util.AppUtils;
+
+/**
+ * Handles the reply to a balance refund from RefundTicketsDialog. After the message is confirmed,
+ * either outcome closes that dialog.
+ */
+class BalanceRefundCallback extends ApiResponse {
+
+    final RefundTicketsDialog dialog;
+
+    BalanceRefundCallback(RefundTicketsDialog dialog, Activity activity) {
+        super(activity);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        String oMicros = null;
+
+        try {
+            // The amount arrives as the string field "refund_amount" and is parsed to a double for
+            // formatMicros.
+            oMicros = response.getString("refund_amount");
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String uBTC = AppUtils.formatMicros(Double.valueOf(oMicros));
+        String formatString = dialog.activity.getResources().getString(StringResources.balance_refund_success);
+        // The balance success format takes only the amount, unlike the blockchain one, which also
+        // takes the ticket text.
+        String body = String.format(formatString, uBTC);
+        MessageDialog mDialog = new MessageDialog(
+                dialog.activity,
+                StyleIds.dialog_light,
+                dialog.activity.getResources().getString(StringResources.icon_smile),
+                dialog.activity.getResources().getString(StringResources.dlg_title_refund_complete),
+                body
+        );
+        mDialog.setButtonListener(new BalanceRefundSuccessAction(this, mDialog));
+        mDialog.show();
+    }
+
+    @Override
+    public void onApiError(String domain, final String body, Object extra) {
+        String b = body;
+        // A null error body falls back to the generic unexpected-error string.
+        if(b == null)
+            b = dialog.activity.getResources().getString(StringResources.unexpected_error);
+
+        MessageDialog mDialog = new MessageDialog(
+                dialog.activity,
+                StyleIds.dialog_error,
+                dialog.activity.getResources().getString(StringResources.icon_frown),
+                dialog.activity.getResources().getString(StringResources.dlg_title_refund_failed),
+                b
+        );
+        mDialog.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
+        mDialog.setButtonListener(new BalanceRefundErrorAction(this, mDialog));
+        mDialog.show();
+    }
+}

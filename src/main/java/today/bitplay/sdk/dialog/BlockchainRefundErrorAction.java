@@ -1,0 +1,20 @@
+package today.bitplay.sdk.dialog;
+
+class BlockchainRefundErrorAction extends DialogButtonListener {
+
+    final BlockchainRefundCallback refundCallback;
+
+    BlockchainRefundErrorAction(BlockchainRefundCallback callback, MessageDialog dialog) {
+        super(dialog);
+        refundCallback = callback;
+    }
+
+    /**
+     * Same as the success action: the refund dialog is blocked and closed whatever the result.
+     */
+    @Override
+    public void onConfirm() {
+        refundCallback.dialog.setUiBlocked(true);
+        refundCallback.dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package today.bitplay.sdk.dialog;
+
+import android.content.DialogInterface;
+
+class ChallengeDismissListener implements DialogInterface.OnDismissListener {
+    final HeadToHeadDialog dialog;
+
+    public ChallengeDismissListener(HeadToHeadDialog headToHeadDialog) {
+        dialog = headToHeadDialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog1) {
+        // Without a listener the outcome is dropped. Every exit ends here, so result must be set
+        // before dismiss.
+        if (dialog.listener != null) {
+            switch (dialog.result) {
+                case ENTER_TOURNAMENT:
+                    dialog.listener.onData(dialog.enterData);
+                    break;
+                case MAYBE_LATER:
+                    dialog.listener.onWarning(dialog.tournamentIc);
+                    break;
+                case DECLINE:
+                    dialog.listener.onInfo(dialog.tournamentIc);
+                    break;
+                case BLOCK:
+                    dialog.listener.onError(dialog.tournamentIc);
+                    break;
+                case INSUFFICIENT_FUNDS:
+                    dialog.listener.onMessage(dialog.tournamentIc);
+                    break;
+                // NULL covers closing via back or an error dialog, so no callback is sent.
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package today.bitplay.sdk.dialog;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import today.bitplay.sdk.StringResources;
+
+/**
+ * Asks for confirmation before anything is sent to the server.
+ */
+class DeclineClickListener implements View.OnClickListener {
+    final HeadToHeadDialog dialog;
+
+    public DeclineClickListener(HeadToHeadDialog headToHeadDialog) {
+        dialog = headToHeadDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String title = dialog.activity.getResources().getString(StringResources.confirm_decline_challenge_title);
+        String message = dialog.activity.getResources().getString(StringResources.confirm_decline_challenge_message);
+        ConfirmDialog confirmDialog = new ConfirmDialog(dialog.activity, dialog.activity.getResources().getString(StringResources.icon_question_circle), title, message);
+        // The same instance fills both constructor slots: one for the base class and one for the
+        // dismiss in onCancel.
+        confirmDialog.setAction(new DeclineConfirmAction(this, Objects.requireNonNull(confirmDialog), confirmDialog));
+        confirmDialog.show();
+    }
+}

@@ -1,0 +1,15 @@
+package today.bitplay.sdk.dialog;
+
+class ErrorButtonListener extends DialogButtonListener {
+    final RegisterCallback parent; 
+
+    ErrorButtonListener(RegisterCallback parent, MessageDialog messageDialog) {
+        super(messageDialog);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick() {
+        parent.parent.dialog.setFormEnabled(true);
+    }
+}

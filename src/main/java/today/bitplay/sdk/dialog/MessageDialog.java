@@ -1,0 +1,67 @@
+package today.bitplay.sdk.dialog;
+
+import android.content.Context;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import today.bitplay.sdk.LayoutIds;
+import today.bitplay.sdk.StyleIds;
+import today.bitplay.sdk.ViewIds;
+import today.bitplay.sdk.util.LocationTracker;
+import today.bitplay.sdk.view.CircleButton;
+
+/**
+ * Modal that cannot be cancelled: back presses and outside taps are ignored, so close_button is
+ * the only way out.
+ */
+public class MessageDialog extends ActionBase {
+
+    private String iconText = null;
+    private String titleText = null;
+
+    public MessageDialog(Context context, int theme, String iconText, String titleText, String bodyText) {
+        super(context, theme);
+        setup(iconText, titleText, bodyText);
+    }
+
+    /**
+     * Works only after setup has inflated the layout, and close_button must be a CircleButton.
+     */
+    public void setButtonColor(int color) {
+        ((CircleButton) this.findViewById(ViewIds.close_button)).setColor(color);
+    }
+
+
+    private void setup(String iconText, String titleText, String bodyText) {
+        // The window feature must be requested before setContentView, otherwise Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().getAttributes().windowAnimations = StyleIds.BitPlayAnimations_LeftWindow;
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.dimAmount = 0.5f;
+        getWindow().setAttributes(lp);
+        setContentView(LayoutIds.bitplay_dialog_message);
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+        // Without a tracker instance the icon keeps its layout state; with one, a null iconText
+        // hides the icon.
+        if (LocationTracker.getInstance() != null) {
+            TextView icon = (TextView) findViewById(ViewIds.icon);
+            if (iconText != null) {
+                icon.setTypeface(LocationTracker.getInstance().getTypeface());
+                icon.setText(iconText);
+            } else {
+                icon.setVisibility(View.GONE);
+            }
+        }
+        ((TextView) findViewById(ViewIds.title)).setText(titleText);
+        TextView body = (TextView) findViewById(ViewIds.body);
+        body.setText(bodyText);
+        body.setMovementMethod(new ScrollingMovementMethod());
+        // By default, closing dismisses only this dialog.
+        findViewById(ViewIds.close_button).setOnClickListener(new CloseClickListener2(this));
+    }
+}

@@ -1,0 +1,29 @@
+package today.bitplay.sdk.dialog;
+
+import android.content.DialogInterface;
+import android.view.Window;
+import android.view.WindowManager;
+
+class OrientationShowListener implements DialogInterface.OnShowListener {
+    final SettingsDialog settingsDialog;
+    OrientationShowListener(SettingsDialog settingsDialog){
+        this.settingsDialog = settingsDialog;
+    }
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        int orientation = settingsDialog.activity.getResources().getConfiguration().orientation;
+        // 1 is Configuration.ORIENTATION_PORTRAIT. In any other orientation the dialog fills the
+        // width.
+        if (orientation != 1) {
+            //stretch the dialog to the full width (only when not in portrait mode)
+            WindowManager.LayoutParams lp_instance = new WindowManager.LayoutParams();
+            Window necessaryWindowName = settingsDialog.getWindow();
+            // Copying the current attributes keeps the dim and animation set in the constructor;
+            // only width and height change.
+            lp_instance.copyFrom(necessaryWindowName.getAttributes());
+            lp_instance.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp_instance.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            necessaryWindowName.setAttributes(lp_instance);
+        }
+    }
+}

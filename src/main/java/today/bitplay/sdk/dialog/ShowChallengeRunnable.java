@@ -1,0 +1,24 @@
+package today.bitplay.sdk.dialog;
+
+import org.json.JSONObject;
+
+/**
+ * Clears the dialog's current content before showing the challenge, and runs on the UI thread.
+ */
+class ShowChallengeRunnable implements Runnable
+{
+	final TournamentEventListener listener;
+	final JSONObject notification;
+	
+	ShowChallengeRunnable(final TournamentEventListener listener, final JSONObject notification)
+	{
+		this.listener = listener;
+		this.notification = notification;
+	}
+	@Override
+	public void run()
+	{
+		listener.dialog.clearCurrent();
+		listener.dialog.showChallengeDialog(notification);
+	}
+}

@@ -1,0 +1,39 @@
+package today.bitplay.sdk.dialog;
+
+import android.view.View;
+
+import com.splunk.mint.Mint;
+
+import org.json.JSONException;
+
+/**
+ * Joins with the opponent's instance_code, or with null when there is no opponent. A missing
+ * instance_code logs and joins nothing.
+ */
+class YesClickListener implements View.OnClickListener {
+
+    final TournamentDialog dialog;
+
+    YesClickListener(TournamentDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        try
+        {
+            String tournamentId = null;
+            if(dialog.opponent != null)
+            {
+                tournamentId = dialog.opponent.getString("instance_code");
+            }
+
+            dialog.joinTournament(tournamentId);
+        }
+        catch(JSONException ex)
+        {
+            Mint.logException(ex);
+            ex.printStackTrace();
+        }
+    }
+}

@@ -2,9 +2,9 @@ package game;
 
 import app.tween.SpriteAccessor;
 import app.tween.Vector2Accessor;
-import b.a.d_2;
-import b.a.j_2;
-import b.a.k_2;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -44,7 +44,7 @@ public class GameObject {
     private Color tint;
 
     private Sprite overlaySprite;
-    private k_2 tweens;
+    private TweenManager tweens;
     public Rectangle rect;
 
     public GameObject(GameScreen game, float x, float y, float w, float h,
@@ -75,13 +75,13 @@ public class GameObject {
         overlaySprite.setSize(w, h);
         overlaySprite.setAlpha(0);
 
-        d_2.a(Sprite.class, new SpriteAccessor());
-        d_2.a(Vector2.class, new Vector2Accessor());
-        tweens = new k_2();
+        Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+        Tween.registerAccessor(Vector2.class, new Vector2Accessor());
+        tweens = new TweenManager();
     }
 
     public void update(float delta) {
-        tweens.a(delta);
+        tweens.update(delta);
         // Velocity is updated before position, and cpy() keeps acceleration and velocity from
         // being scaled in place. With velocity (0,0), acceleration (0,-10) and delta 0.5, velocity
         // becomes (0,-5) and position moves by (0,-2.5).
@@ -174,37 +174,37 @@ public class GameObject {
     public void fadeIn(float t, float delay) {
         // Alpha is set at once, so the sprite holds the start value during the delay.
         sprite.setAlpha(0);
-        d_2.a(getSprite(), 1, t).c(1).a(delay).a(j_2.s).a(tweens);
+        Tween.to(getSprite(), 1, t).target(1).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void fadeFrom(float start, float t, float delay) {
         sprite.setAlpha(start);
-        d_2.a(getSprite(), 1, t).c(0).a(delay).a(j_2.s).a(tweens);
+        Tween.to(getSprite(), 1, t).target(0).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void fadeBetween(float start, float end, float t, float delay) {
         sprite.setAlpha(start);
-        d_2.a(getSprite(), 1, t).c(end).a(delay).a(j_2.s).a(tweens);
+        Tween.to(getSprite(), 1, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void fadeOut(float t, float delay) {
         sprite.setAlpha(1);
-        d_2.a(getSprite(), 1, t).c(0).a(delay).a(j_2.s).a(tweens);
+        Tween.to(getSprite(), 1, t).target(0).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void scaleTo(float start, float end, float t, float delay) {
         sprite.setScale(start);
-        d_2.a(getSprite(), 2, t).c(end).a(delay).a(j_2.s).a(tweens);
+        Tween.to(getSprite(), 2, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void slideY(float start, float end, float t, float delay) {
         position.y = start;
-        d_2.a(position, 1, t).c(end).a(delay).a(j_2.s).a(tweens);
+        Tween.to(position, 1, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void slideX(float start, float end, float t, float delay) {
         position.x = start;
-        d_2.a(position, 2, t).c(end).a(delay).a(j_2.s).a(tweens);
+        Tween.to(position, 2, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public boolean isOnScreen() {
@@ -229,7 +229,7 @@ public class GameObject {
         return rect;
     }
 
-    public k_2 getTweens() {
+    public TweenManager getTweens() {
         return tweens;
     }
 

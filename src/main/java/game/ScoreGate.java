@@ -67,7 +67,7 @@ public class ScoreGate extends GameObject {
         body = game.world.createBody(def);
 
         PolygonShape polyShapeLedge = new PolygonShape();
-        polyShape.setAsBox(sprite.getWidth() / 2 / 100, 0.05f);
+        polyShapeLedge.setAsBox(sprite.getWidth() / 2 / 100, 0.05f);
         FixtureDef fixtureDefLedge = new FixtureDef();
         fixtureDefLedge.shape = polyShapeLedge;
         fixtureDefLedge.filter.categoryBits = 0x0004;
@@ -83,7 +83,7 @@ public class ScoreGate extends GameObject {
         body = game.world.createBody(def);
 
         polyShapeLedge = new PolygonShape();
-        polyShape.setAsBox(0.1f, 0.05f);
+        polyShapeLedge.setAsBox(0.1f, 0.05f);
         fixtureDefLedge = new FixtureDef();
         fixtureDefLedge.shape = polyShapeLedge;
         fixtureDefLedge.filter.categoryBits = 0x0004;
@@ -149,7 +149,7 @@ public class ScoreGate extends GameObject {
         float upperY = sprite.getY() + 230;
         upperZone = new GameObject(game, upperX + sprite.getWidth() / 2,
                 upperY + sprite.getHeight() / 2, 140, 5,
-                Assets.zoneRegion, Colors.upperZone,
+                Assets.squareRegion, Colors.upperZone,
                 BodyShape.RECTANGLE);
 
 
@@ -157,7 +157,7 @@ public class ScoreGate extends GameObject {
         float lowerY = sprite.getY() + 130;
         lowerZone = new GameObject(game, lowerX + sprite.getWidth() / 2,
                 lowerY + sprite.getHeight() / 2, 140, 5,
-                Assets.zoneRegion, Colors.lowerZone,
+                Assets.squareRegion, Colors.lowerZone,
                 BodyShape.RECTANGLE);
 
         // glow
@@ -219,14 +219,14 @@ public class ScoreGate extends GameObject {
         if (bonus == 1) {
             // With flipped == 1 the bonus is truncated to int, so 2.9 scores 2; otherwise the
             // score is 1.
-            game.addScore((int) game.scoreBoard.getBonus());
+            game.addScore((int) game.scoreBoard.nextValue());
         } else {
             game.addScore(1);
         }
         if (game.mode == GameMode.GAME) {
-            game.hint.onScore();
+            game.hint.bump();
         }
-        game.hint.onScore();
+        game.hint.bump();
         // The net sound plays only when sound is enabled in the settings.
         if(game.game.getSettings().isSoundEnabled()) {
             Assets.netSound.play();

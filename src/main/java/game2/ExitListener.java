@@ -1,10 +1,10 @@
 package game2;
 
-import b.a.a_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import game.screen.MenuScreen;
 
-class ExitListener implements h_2 {
+class ExitListener implements TweenCallback {
 
 	final GameScreen screen;
 	ExitListener(GameScreen screen){
@@ -12,7 +12,7 @@ class ExitListener implements h_2 {
 	}
 	
 	@Override
-	public void a(int type, a_2<?> source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		// The stash goes to the menu as JSON, along with the current screen.
 		screen.game.setScreen(new MenuScreen(screen.game, screen.resources, 
 				screen.game.getScreen(), screen.json.toJson(screen.stash)));

@@ -26,7 +26,7 @@ import app.ui2.ScoreBoard;
 import app.ui2.Slingshot;
 import app.ui2.TimerLabel;
 import app.ui2.WindIndicator;
-import b.a.d_2;
+import aurelienribon.tweenengine.Tween;
 import config.AdConfig;
 import game.Bird;
 import game.BodyShape;
@@ -121,13 +121,13 @@ public class GameScreen {
 	    scoreLabel = new ScoreBoard(this, width - 630, height-45 - Assets.scoreBackRegion.getRegionHeight(), 
 	    		Assets.scoreBackRegion.getRegionWidth(), Assets.scoreBackRegion.getRegionHeight(), Assets.scoreBackRegion,
 	    		Colors.baseTint, BodyShape.RECTANGLE);
-	    slider = new TimerLabel(this, 10+(width/2-Assets.timerBackRegion.getRegionWidth()/2), height - 45 - Assets.timerBackRegion.getRegionHeight(), 
+	    if (slider == null) slider = new TimerLabel(this, 10+(width/2-Assets.timerBackRegion.getRegionWidth()/2), height - 45 - Assets.timerBackRegion.getRegionHeight(), 
 	    		Assets.timerBackRegion.getRegionWidth(), Assets.timerBackRegion.getRegionHeight(), Assets.timerBackRegion,
 	    		Colors.baseTint, BodyShape.RECTANGLE);
 	    hint = new CoinCounter(this, 10+(width/2-Assets.timerBackRegion.getRegionWidth()/2), height - 45 - Assets.timerBackRegion.getRegionHeight(), 
 	    		Assets.timerBackRegion.getRegionWidth(), Assets.timerBackRegion.getRegionHeight(), Assets.timerBackRegion,
 	    		Colors.baseTint, BodyShape.RECTANGLE);
-	    helper = new WindIndicator(this, slider.label.getX() + Assets.timerBackRegion.getRegionWidth()  / 2 - Assets.windBackRegion.getRegionWidth() / 2, 
+	    helper = new WindIndicator(this, slider.label.getPositionCopy().x + Assets.timerBackRegion.getRegionWidth()  / 2 - Assets.windBackRegion.getRegionWidth() / 2, 
 	    		height - 20 - Assets.timerBackRegion.getRegionHeight() * 2, 
 	    		Assets.windBackRegion.getRegionWidth(), Assets.windBackRegion.getRegionHeight(), Assets.windBackRegion,
 	    		Colors.baseTint, BodyShape.RECTANGLE);
@@ -295,11 +295,11 @@ public class GameScreen {
 		resetFloor();
 	    FloatHolder holder = new FloatHolder();
 	    holder.setValue(0);
-	    d_2.a(holder, -1, 0.5f)
-	    .c(1f)
-	    .a(new ExitListener(this))
-	    .a(8)
-	    .a(backdrop.getTweens());
+	    Tween.to(holder, -1, 0.5f)
+	    .target(1f)
+	    .setCallback(new ExitListener(this))
+	    .setCallbackTriggers(8)
+	    .start(backdrop.getTweens());
 	}
 	
 	public void slideOutAndSave(){
@@ -308,11 +308,11 @@ public class GameScreen {
 		resetFloor();
 	    FloatHolder holder = new FloatHolder();
 	    holder.setValue(0);
-	    d_2.a(holder, -1, 0.5f)
-	    .c(1f)
-	    .a(new SaveScoreListener(this))
-	    .a(8)
-	    .a(backdrop.getTweens());
+	    Tween.to(holder, -1, 0.5f)
+	    .target(1f)
+	    .setCallback(new SaveScoreListener(this))
+	    .setCallbackTriggers(8)
+	    .start(backdrop.getTweens());
 	}
 	
 	public void handleTap(int pointer){
@@ -325,16 +325,16 @@ public class GameScreen {
 				}
 				
 				//Run game over animation
-			    d_2.a(new FloatHolder(), -1, 1f)
-			    .c(1f)
-			    .a(new OnTapGameOver(this))
-			    .a(8)
-			    .a(backdrop.getTweens());
+			    Tween.to(new FloatHolder(), -1, 1f)
+			    .target(1f)
+			    .setCallback(new OnTapGameOver(this))
+			    .setCallbackTriggers(8)
+			    .start(backdrop.getTweens());
 			    
 			    //Update message basin to show score
 			    basin.setText("Score: "+score);
 			    basin.animateIn();
-			    this.slider.tweenManager.a();
+			    this.slider.tweenManager.killAll();
 				// Timer progress goes back to 0 so the finished round shows no running time.
 				this.slider.elapsed.setValue(0);
 				if (game.getSettings().isSoundEnabled()){
@@ -348,16 +348,16 @@ public class GameScreen {
 			}
 			
 			//Run game over animation
-		    d_2.a(new FloatHolder(), -1, 1f)
-		    .c(1f)
-		    .a(new OnLoseGameOver(this))
-		    .a(8)
-		    .a(backdrop.getTweens());
+		    Tween.to(new FloatHolder(), -1, 1f)
+		    .target(1f)
+		    .setCallback(new OnLoseGameOver(this))
+		    .setCallbackTriggers(8)
+		    .start(backdrop.getTweens());
 		    
 		    //Update message basin to show score
 		    basin.setText("Score: "+score);
 		    basin.animateIn();
-		    this.slider.tweenManager.a();
+		    this.slider.tweenManager.killAll();
 			this.slider.elapsed.setValue(0);
 			if (game.getSettings().isSoundEnabled()){
 				Assets.buzzerSound.play();
@@ -374,11 +374,11 @@ public class GameScreen {
 	private void animateLabel(int i) {
 		FloatHolder holder = new FloatHolder();
 	    holder.setValue(0);
-	    d_2.a(holder, -1, i)
-	    .c(1f)
-	    .a(new TweenDoneListener(this))
-	    .a(8)
-	    .a(backdrop.getTweens());
+	    Tween.to(holder, -1, i)
+	    .target(1f)
+	    .setCallback(new TweenDoneListener(this))
+	    .setCallbackTriggers(8)
+	    .start(backdrop.getTweens());
 	}
 	
 	//Save game progress
@@ -400,13 +400,13 @@ public class GameScreen {
 	}
 	
 	public void showFadeIn(){
-		fadeOverlay.getTweens().a();
+		fadeOverlay.getTweens().killAll();
 		// Alpha is reset to 0 so each call starts from invisible.
 		fadeOverlay.sprite.setAlpha(0);
-	    d_2.a(fadeOverlay.sprite, 1, 0.4f)
-	    .c(1f)
-	    .a(1, 0.1f)
-	    .a(fadeOverlay.getTweens());
+	    Tween.to(fadeOverlay.sprite, 1, 0.4f)
+	    .target(1f)
+	    .repeatYoyo(1, 0.1f)
+	    .start(fadeOverlay.getTweens());
 	}
 
 	/**

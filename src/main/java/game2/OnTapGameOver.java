@@ -1,9 +1,9 @@
 package game2;
 
-import b.a.a_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class OnTapGameOver implements h_2 {
+class OnTapGameOver implements TweenCallback {
 
 	final GameScreen screen;
 	OnTapGameOver(GameScreen screen){
@@ -11,7 +11,7 @@ class OnTapGameOver implements h_2 {
 	}
 	
 	@Override
-	public void a(int type, a_2<?> source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		// Sets state only; the menu switch comes from a separate tween.
 		this.screen.state = GameState.GAMEOVER;
 	}

@@ -1,10 +1,10 @@
 package game2;
 
-import b.a.a_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import game.screen.MenuScreen;
 
-class TweenDoneListener implements h_2 {
+class TweenDoneListener implements TweenCallback {
 
 	final GameScreen screen;
 	TweenDoneListener(GameScreen screen){
@@ -12,7 +12,7 @@ class TweenDoneListener implements h_2 {
 	}
 	
 	@Override
-	public void a(int type, a_2<?> source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		// Copies the score before switching, so the menu receives the final value.
 		screen.game.score = screen.score;
 		screen.game.setScreen(new MenuScreen(screen.game, screen.resources, 

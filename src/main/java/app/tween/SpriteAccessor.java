@@ -20,7 +20,7 @@ public class SpriteAccessor implements TweenAccessor<Sprite> {
 	 * @param target The source object of the tween.
 	 * @param tweenType The corresponding id of the tween type.
 	 * @param returnValues The values to be set.
-	 * @return the tween id that was read, or 0 for an unknown id
+	 * @return the number of values read: 1, or 0 for an unknown id
 	 */
 	@Override
 	public int getValues(Sprite target, int tweenType, float[] returnValues) {
@@ -29,17 +29,17 @@ public class SpriteAccessor implements TweenAccessor<Sprite> {
 
 		case HEIGHT:
 			returnValues[0] = target.getScaleY();
-			result = 4;
+			result = 1;
 			break;
 
 		case Y:
 			returnValues[0] = target.getY();
-			result = 3;
+			result = 1;
 			break;
 
 		case SCALE:
 			returnValues[0] = target.getScaleX();
-			result = 2;
+			result = 1;
 			break;
 
 		case ALPHA:

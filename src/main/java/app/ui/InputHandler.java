@@ -37,7 +37,7 @@ public class InputHandler implements InputProcessor {
         } else if(keycode == Input.Keys.M) {
             game.openMenu();
         } else if(keycode == Input.Keys.S) {
-            game.basin.reset();
+            game.platform.reset();
         } else if(keycode == Input.Keys.L) {
             game.slideOut();
         }
@@ -62,9 +62,9 @@ public class InputHandler implements InputProcessor {
 
         // A touch on the menu button goes nowhere else. Any other touch feeds the score board
         // while running and otherwise slides out and saves.
-        if(!game.menuButton.isPressed(x, y)) {
+        if(!game.menuButton.pressAt(x, y)) {
             if(game.state == GameState.RUNNING) {
-                game.scoreBoard.onTouchDown(x, y);
+                game.scoreBoard.startDrag(x, y);
             } else {
                 game.slideOutAndSave();
             }
@@ -79,8 +79,8 @@ public class InputHandler implements InputProcessor {
         y = toScreenY(y);
 
         // Runs in every game state, unlike touchDown.
-        if(!game.menuButton.isReleased(x, y)) {
-            game.scoreBoard.onTouchUp();
+        if(!game.menuButton.tryClick(x, y)) {
+            game.scoreBoard.release();
         }
 
         return false;
@@ -91,7 +91,7 @@ public class InputHandler implements InputProcessor {
         x = toScreenX(x);
         y = toScreenY(y);
 
-        game.scoreBoard.onTouchDragged(x, y);
+        game.scoreBoard.dragTo(x, y);
 
         return false;
     }
@@ -102,7 +102,7 @@ public class InputHandler implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -53,7 +53,7 @@ public class CoinCounter extends GameObject {
         // Grows the icon to 1.2 times its size over 0.2 seconds.
         Tween.to(circle2.sprite, SpriteAccessor.SCALE, .2f)
                 .target(1.2f)
-                .a(1, 0)
+                .repeatYoyo(1, 0)
                 .start(circle2.getTweens());
     }
 }

@@ -5,6 +5,7 @@ import app.ui.Assets;
 import app.ui.Colors;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -69,7 +70,7 @@ public class TimerLabel extends GameObject {
     }
 
     public void startTimer(float _start, float _delay) {
-        tweenManager.a();
+        tweenManager.killAll();
         tween = null;
         // A fresh holder replaces the old one, and update reads the new one from the next frame.
         elapsed = new FloatHolder();
@@ -81,7 +82,7 @@ public class TimerLabel extends GameObject {
                 .setCallback(resetCallback)
                 .setCallbackTriggers(8)
                 .target(0)
-                .a(b.a.j_2.a)
+                .ease(TweenEquations.easeNone)
                 .start(tweenManager);
     }
 }

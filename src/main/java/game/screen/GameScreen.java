@@ -7,7 +7,6 @@ import app.ui.InputHandler;
 
 import game2.FrameLoop;
 import game2.GameMode;
-import game2.PlayStage;
 
 import core.Dialog2;
 import core.Game2;
@@ -35,13 +34,13 @@ public class GameScreen  implements Screen {
     public static float worldWidth = GameScreen.screenWidth/ (GameScreen.screenHeight/ GameScreen.designHeight);
 
     public static Game2 game;
-    public static PlayStage stage;
+    public static game2.GameScreen stage;
 
     private FrameLoop frameLoop;
 
     public GameScreen(Game2 game, Dialog2 config, GameMode mode) {
         GameScreen.game = game;
-        stage = new PlayStage(game, config,worldWidth, designHeight, mode);
+        stage = new game2.GameScreen(game, config,worldWidth, designHeight, mode);
         stage.create();
         // Both factors are screen pixels per world unit and equal screenHeight / 1080. Example:
         // 720 / 1080 = 0.667.

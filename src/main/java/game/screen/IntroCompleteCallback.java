@@ -1,9 +1,9 @@
 package game.screen;
 
-import b.a.a_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class IntroCompleteCallback implements h_2 {
+class IntroCompleteCallback implements TweenCallback {
 
         final SplashScreen owner;
 
@@ -12,7 +12,7 @@ class IntroCompleteCallback implements h_2 {
         }
 
         @Override
-        public void a(int type, a_2<?> source) {
+        public void onEvent(int type, BaseTween<?> source) {
                 // From now on render advances asset loading every frame.
                 owner.introDone = true;
         }

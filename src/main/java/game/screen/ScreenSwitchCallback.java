@@ -1,9 +1,9 @@
 package game.screen;
 
-import b.a.a_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class ScreenSwitchCallback implements h_2 {
+class ScreenSwitchCallback implements TweenCallback {
 
         final SplashScreen owner;
 
@@ -12,7 +12,7 @@ class ScreenSwitchCallback implements h_2 {
         }
 
         @Override
-        public void a(int type, a_2<?> source) {
+        public void onEvent(int type, BaseTween<?> source) {
                 // Switches away from the splash first. The listener is then told, but only if one
                 // is set.
                 owner.game.setScreen(owner.game.nextScreen);

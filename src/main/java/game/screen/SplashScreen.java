@@ -1,7 +1,7 @@
 package game.screen;
 
-import b.a.d_2;
-import b.a.k_2;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -29,7 +29,7 @@ public class SplashScreen implements Screen {
 
         private Sprite background, logo,fade;
         private Sprite progressBar;
-        private k_2 tweenManager;
+        private TweenManager tweenManager;
         private SpriteBatch batch = new SpriteBatch();
         Game2 game;
 
@@ -47,7 +47,7 @@ public class SplashScreen implements Screen {
 
         background = new Sprite(new Texture("square.png"));
         background.setPosition(0, 0);
-        background.setColor(Colors.fromHex("#202020"));
+        background.setColor(Colors.hex("#202020"));
         background.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
         fade = new Sprite(background.getTexture());
@@ -76,14 +76,14 @@ public class SplashScreen implements Screen {
 
         private void setupIntro() {
 
-                d_2.a(Sprite.class, new SpriteAccessor());
-                d_2.a(FloatHolder.class, new FloatHolderAccessor());
+                Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+                Tween.registerAccessor(FloatHolder.class, new FloatHolderAccessor());
 
-                tweenManager = new k_2();
+                tweenManager = new TweenManager();
 
                 // The logo starts invisible.
                 logo.setAlpha(0);
-                d_2.a(logo, 1, .9f).c(1).a(new IntroCompleteCallback(this)).a(8).a(tweenManager);
+                Tween.to(logo, 1, .9f).target(1).setCallback(new IntroCompleteCallback(this)).setCallbackTriggers(8).start(tweenManager);
         }
 
 
@@ -97,13 +97,13 @@ public class SplashScreen implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         Gdx.gl.glEnable(GL20.GL_BLEND);
 
-        tweenManager.a(delta);
+        tweenManager.update(delta);
 
         batch.begin();
         background.draw(batch);
         // Progress runs from 0 to 1, so the bar grows to full screen width. Example: 0.25 on a
         // 1920 screen gives 480.
-        progressBar.setSize( background.getWidth() * AssetLoader.manager.getProgress() , progressBar.getHeight() );
+        progressBar.setSize( background.getWidth() * AssetLoader.assetManager.getProgress() , progressBar.getHeight() );
         progressBar.draw(batch);
         logo.draw(batch);
         fade.draw(batch);
@@ -111,7 +111,7 @@ public class SplashScreen implements Screen {
 
         // With && short-circuiting, manager.update() is not called until introDone, so loading
         // only advances after the intro. loaded keeps onLoaded from running twice.
-        if(introDone && AssetLoader.manager.update() && !loaded){
+        if(introDone && AssetLoader.assetManager.update() && !loaded){
             onLoaded();
         }
     }
@@ -124,10 +124,10 @@ public class SplashScreen implements Screen {
 
         FloatHolder holder = new FloatHolder();
 
-        d_2.a(logo, 1, .9f).c(0).a(tweenManager);
-        d_2.a(progressBar, 1, .9f).c(0).a(tweenManager);
-        d_2.a(fade, 1, .5f).c(1).a(.4f).a(tweenManager);
-        d_2.a(holder,-1,1f).c(0).a(new ScreenSwitchCallback(this)).a(8).a(tweenManager);
+        Tween.to(logo, 1, .9f).target(0).start(tweenManager);
+        Tween.to(progressBar, 1, .9f).target(0).start(tweenManager);
+        Tween.to(fade, 1, .5f).target(1).delay(.4f).start(tweenManager);
+        Tween.to(holder,-1,1f).target(0).setCallback(new ScreenSwitchCallback(this)).setCallbackTriggers(8).start(tweenManager);
 
     }
 

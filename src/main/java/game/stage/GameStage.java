@@ -1,6 +1,6 @@
 package game.stage;
 
-import b.a.d_2;
+import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -11,7 +11,6 @@ import game.BodyShape;
 import game.GameObject;
 
 import game2.GameMode;
-import game2.PlayStage;
 
 import game.screen.GameScreen;
 import game.screen.MenuScreen;
@@ -19,9 +18,9 @@ import game.screen.MenuScreen;
 import app.ui.Assets;
 import app.ui.Colors;
 
-import app.ui2.ChoiceButton;
+import app.ui2.BaseActor;
+import app.ui2.FramedActor;
 import app.ui2.ScoreBoard;
-import app.ui2.StageToggle;
 import app.ui2.Widget;
 
 import core.Dialog2;
@@ -32,14 +31,14 @@ import java.util.ArrayList;
 /**
  * Menu stage with a title, logo, score board, four choice buttons and music and sound toggles.
  */
-public class GameStage extends PlayStage {
+public class GameStage extends game2.GameScreen {
 
-   public ArrayList<ChoiceButton> choices;
+   public ArrayList<FramedActor> choices;
    private ArrayList<TextureRegion> choiceTextures;
    private GameObject background;
    private GameObject titlePanel;
-   public Widget music;
-   public StageToggle sound;
+   public BaseActor music;
+   public Widget sound;
     public Dialog2 menu;
     private GameObject logo;
 
@@ -64,11 +63,11 @@ public class GameStage extends PlayStage {
                Assets.titleRegion, Colors.PANEL, BodyShape.RECTANGLE);
 
       // Placed 400 from the right edge and 45 below the top.
-      scoreBoard = new ScoreBoard(this,width - 400,height - 45.0f - Assets.scoreBackRegion.getRegionHeight(),
+      scoreLabel = new ScoreBoard(this,width - 400,height - 45.0f - Assets.scoreBackRegion.getRegionHeight(),
               Assets.scoreBackRegion.getRegionWidth(),Assets.scoreBackRegion.getRegionHeight(),
               Assets.scoreBackRegion, Colors.PANEL,BodyShape.RECTANGLE);
 
-       scoreBoard.setBestText("Best: "+""+Assets.getHighScore());
+       scoreLabel.setBestText("Best: "+""+Assets.getHighScore());
 
 
       choiceTextures.add(Assets.buttonRow0);
@@ -77,21 +76,21 @@ public class GameStage extends PlayStage {
       choiceTextures.add(Assets.buttonRow3);
 
 
-      // All four buttons take position and size from buttonRow0, so they sit at the same spot and
-      // differ only in texture.
+      // All four buttons take their size from buttonRow0 and stand in rows of that height around
+      // the middle, choice 0 on top; they differ in texture.
       for(int i =0; i< choiceTextures.size(); i++){
-         ChoiceButton c = new ChoiceButton(this,width - 500,
-                 (height / 2) - (Assets.buttonRow0.getRegionHeight() / 2),
+         FramedActor c = new FramedActor(this,width - 500,
+                 (height / 2) + Assets.buttonRow0.getRegionHeight() * (1 - i),
                  Assets.buttonRow0.getRegionWidth(), Assets.buttonRow0.getRegionHeight(),
                  choiceTextures.get(i), Colors.PANEL, BodyShape.RECTANGLE);
            choices.add(c);
       }
 
-       music = new Widget(width/2 -(Assets.musicButtonOffRegion.getRegionWidth()/2)-20, scoreBoard.getRect().y - 10,
+       music = new BaseActor(width/2 -(Assets.musicButtonOffRegion.getRegionWidth()/2)-20, scoreLabel.getRect().y - 10,
                (Assets.musicButtonOffRegion.getRegionWidth()/2),(Assets.musicButtonOnRegion.getRegionHeight()/2),
                Assets.musicButtonOnRegion, Assets.musicButtonOffRegion,Color.WHITE);
 
-       sound = new StageToggle(this, 20 + width/2,scoreBoard.getRect().y - 20,
+       sound = new Widget(this, 20 + width/2,scoreLabel.getRect().y - 20,
                Assets.soundButtonOffRegion.getRegionWidth()/2,Assets.soundButtonOffRegion.getRegionHeight()/2,
                Assets.soundButtonOnRegion,Assets.soundButtonOffRegion,Color.WHITE);
 
@@ -107,7 +106,7 @@ public class GameStage extends PlayStage {
       background.fadeOut(0.5f, 0.0f);
 
        logo.slideY( logo.getPositionCopy().y + this.height, logo.getPositionCopy().y, 0.5f, 0.5f);
-       d_2.a(logo.sprite, 2, 0.5f).c(.98f).a(10000,0f).a(logo.getTweens());
+       Tween.to(logo.sprite, 2, 0.5f).target(.98f).repeatYoyo(10000,0f).start(logo.getTweens());
 
 
 
@@ -118,7 +117,7 @@ public class GameStage extends PlayStage {
          choices.get(i).slideX(this.width / 2 + choices.get(i).getPositionCopy().x, choices.get(i).getPositionCopy().x, 0.5f, offsetT*i + 0.5f);
       }
 
-       scoreBoard.slideY(scoreBoard.getPositionCopy().y + this.height, scoreBoard.getPositionCopy().y, 0.5f, 0.6f);
+       scoreLabel.slideY(scoreLabel.getPositionCopy().y + this.height, scoreLabel.getPositionCopy().y, 0.5f, 0.6f);
 
 
 
@@ -130,17 +129,17 @@ public class GameStage extends PlayStage {
       titlePanel.update(delta);
 
        logo.update(delta);
-       // Only choice 0 is updated and drawn. The other three still receive touches through
-       // StageInputHandler.
-       choices.get(0).update(delta);
-       scoreBoard.update(delta);
+       for(int i = 0; i< choices.size(); i++){
+           choices.get(i).update(delta);
+       }
+       scoreLabel.update(delta);
        music.update(delta);
        // Both toggles are pinned to 10 below the score board every frame, so they follow it as it
        // moves. This overrides the sound toggle's starting offset of 20.
-       music.sprite.setY(scoreBoard.getRect().y - 10);
+       music.sprite.setY(scoreLabel.getRect().y - 10);
 
        sound.update(delta);
-       sound.sprite.setY(scoreBoard.getRect().y - 10);
+       sound.sprite.setY(scoreLabel.getRect().y - 10);
     }
 
    @Override
@@ -148,8 +147,10 @@ public class GameStage extends PlayStage {
       // Drawn back to front, so the black background goes last, over everything else.
       titlePanel.render(batch, shapeRenderer);
       logo.render(batch, shapeRenderer);
-       choices.get(0).render(batch,shapeRenderer);
-       scoreBoard.drawScore(batch,shapeRenderer);
+       for(int i = 0; i< choices.size(); i++){
+           choices.get(i).render(batch,shapeRenderer);
+       }
+       scoreLabel.render(batch,shapeRenderer);
       background.render(batch, shapeRenderer);
 
 

@@ -59,7 +59,7 @@ public class StageInputHandler implements InputProcessor {
                 //touched
                 for (int i = 0; i < stage.choices.size(); i++) {
 
-                        stage.choices.get(i).press(x, y);
+                        stage.choices.get(i).pressAt(x, y);
                 }
                 return false;
         }
@@ -72,14 +72,14 @@ public class StageInputHandler implements InputProcessor {
 
                 // Only the first match acts, so where buttons overlap the lower index wins.
                 // Indexes 0 to 3 must exist or get throws IndexOutOfBoundsException.
-                if (stage.choices.get(0).contains(x, y)) {
+                if (stage.choices.get(0).tryClick(x, y)) {
 
                         stage.game.startGame();
-                } else if (stage.choices.get(1).contains(x, y)) {
+                } else if (stage.choices.get(1).tryClick(x, y)) {
                         stage.spawnBall();
-                } else if(stage.choices.get(2).contains(x, y)){
+                } else if(stage.choices.get(2).tryClick(x, y)){
                         stage.menu.show();
-                } else if(stage.choices.get(3).contains(x, y)){
+                } else if(stage.choices.get(3).tryClick(x, y)){
                   stage.menu.show("Can you beat me at Basket Shots?");
                 }
 
@@ -100,7 +100,7 @@ public class StageInputHandler implements InputProcessor {
         }
 
         @Override
-        public boolean scrolled(int amount) {
+        public boolean scrolled(float amountX, float amountY) {
                 return false;
         }
 

@@ -32,11 +32,11 @@ class VerifyAccountCallback2 extends ApiResponse
             response.getString("twitter_id");
 
             if(owner.application.mVerifyAccountDialog != null) {
-                // welcome_award is optional; when it is absent, onAccountVerified receives null.
+                // welcome_award is optional; when it is absent, setPhoneNumber receives null.
                 String welcomeAward = response.has("welcome_award")
                         ? response.getString("welcome_award") : null;
 
-                owner.application.mVerifyAccountDialog.onAccountVerified(welcomeAward);
+                owner.application.mVerifyAccountDialog.setPhoneNumber(welcomeAward);
             }
         }
         catch(JSONException e) {
@@ -51,7 +51,7 @@ class VerifyAccountCallback2 extends ApiResponse
         // When no dialog is set, the error code and message are dropped without being reported
         // anywhere.
         if(owner.application.mVerifyAccountDialog != null) {
-            owner.application.mVerifyAccountDialog.onVerifyError(code, message);
+            owner.application.mVerifyAccountDialog.showVerificationError(code, message);
         }
     }
 }

@@ -16,7 +16,7 @@ class NetworkErrorDialogListener extends DialogButtonListener {
     }
 
     @Override
-    public void onButtonClicked() {
+    public void onConfirm() {
         if (handler.apiResponse.finishOnError) {
             handler.apiResponse.activity.finish();
         } else {

@@ -623,6 +623,13 @@ public class ServerApi {
         return encrypted;
     }
 
+    /**
+     * The address that the commands are posted to; ImageUploader sends the profile picture there.
+     */
+    public static String getServerUrl() {
+        return encrypt("");
+    }
+
     private static void post(String command, HashMap<String, String> params, ApiResponse response) {
         sendRequest(command, params, response, true);
     }

@@ -9,13 +9,13 @@ public abstract class ActionHandler {
         dialog = parentDialog;
     }
 
-    public abstract void showText(String text);
+    public abstract void onMessage(String text);
 
-    public abstract void showInfo(String message);
+    public abstract void onInfo(String message);
 
-    public abstract void showWarning(String warning);
+    public abstract void onWarning(String warning);
 
-    public abstract void showError(String error);
+    public abstract void onError(String error);
 
-    public abstract void handleUpdate(JSONObject updateInfo);
+    public abstract void onData(JSONObject updateInfo);
 }

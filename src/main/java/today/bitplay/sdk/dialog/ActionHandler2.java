@@ -36,9 +36,9 @@ class ActionHandler2 extends ApiResponse {
         // Open the WebViewDialog
         if(response.has("webview")) {
             try {
-                // Paired with ReenableOnDismiss, which calls setBusy(true) once the WebViewDialog
+                // Paired with ReenableOnDismiss, which calls setControlsEnabled(true) once the WebViewDialog
                 // is dismissed.
-                owner.setBusy(false);
+                owner.setControlsEnabled(false);
                 WebViewDialog dialog = new WebViewDialog(
                     owner.activity,
                     response.getJSONObject("webview").getString("title"),

@@ -177,14 +177,14 @@ public class AppUpdaterDialog extends Dialog {
 
             while ((count = input.read(data)) != -1) {
                 total += count;
-                progressUpdater.setProgress2(total / ((int) apkSize * 10));
+                progressUpdater.setProgress(total / ((int) apkSize * 10));
                 fOut.write(data, 0, count);
             }
 
             fOut.close();
             input.close();
 
-            progressUpdater.setProgress2(100);
+            progressUpdater.setProgress(100);
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(myFile),

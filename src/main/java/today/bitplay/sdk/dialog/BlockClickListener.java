@@ -23,7 +23,7 @@ class BlockClickListener implements View.OnClickListener {
         ConfirmDialog confirmDialog = new ConfirmDialog(dialog.activity, dialog.activity.getResources().getString(StringResources.icon_question_circle), title, message);
         // The same instance fills both constructor slots: one for the base class and one for the
         // dismiss in onCancel.
-        confirmDialog.setAction(new BlockConfirmAction(this, Objects.requireNonNull(confirmDialog), confirmDialog));
+        confirmDialog.setButtonListener(new BlockConfirmAction(this, Objects.requireNonNull(confirmDialog), confirmDialog));
         confirmDialog.show();
     }
 }

@@ -37,7 +37,7 @@ class BlockchainAddressCallback extends ApiResponse
 			final String address = data.getString("btc_address");
 			
 			((TextView) dialog.findViewById(ViewIds.receive_address_value)).setText(address);
-			com.d.a.ak.a(dialog.activity).a(qrcode_url).a().a(
+			com.squareup.picasso.Picasso.with(dialog.activity).load(qrcode_url).fit().into(
 					(ImageView) dialog.findViewById(ViewIds.receive_address_qrcode));
 			
 		}
@@ -55,7 +55,7 @@ class BlockchainAddressCallback extends ApiResponse
 		final String errorMessage = message == null? dialog.activity.getResources().getString(StringResources.unexpected_error) : message;
 		final MessageDialog messageDialog = new MessageDialog(dialog.activity, StyleIds.dialog_error, dialog.activity.getResources().getString(StringResources.icon_frown), dialog.activity.getResources().getString(StringResources.dlg_title_purchase_tickets_blockchain), errorMessage);
 		messageDialog.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
-		messageDialog.setListener(new BlockchainErrorCallback(this, messageDialog));
+		messageDialog.setButtonListener(new BlockchainErrorCallback(this, messageDialog));
 		messageDialog.show();
 		
 		dialog.setControlsEnabled(true);

@@ -24,7 +24,7 @@ class BlockchainRefundClickListener implements View.OnClickListener {
         bDialog.setOnDismissListener(new ManagerDismissListener(this));
         // bDialog is passed to Manager before it is shown. On dismiss, Manager's result listener
         // is cleared again.
-        Manager.getInstance().handleIntent(bDialog);
+        Manager.getInstance().setResultListener(bDialog);
         bDialog.show();
     }
 }

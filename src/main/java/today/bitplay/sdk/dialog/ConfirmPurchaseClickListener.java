@@ -38,7 +38,7 @@ class ConfirmPurchaseClickListener implements View.OnClickListener
 				messageBody);
 		// The listener gets this object so it can reach the purchase dialog when the user
 		// confirms.
-		confirm.setListener(new ConfirmPurchaseCallback(this, confirm));
+		confirm.setButtonListener(new ConfirmPurchaseCallback(this, confirm));
 		confirm.show();
 	}
 }

@@ -10,8 +10,8 @@ import android.webkit.WebViewClient;
  */
 class ConfirmWebViewClient extends WebViewClient {
     ConfirmWebViewClient(AppUpdaterDialog updaterDialog) {
-        dialog = updaterDialog;
         super();
+        dialog = updaterDialog;
     }
 
     @Override

@@ -23,7 +23,7 @@ class DeclineClickListener implements View.OnClickListener {
         ConfirmDialog confirmDialog = new ConfirmDialog(dialog.activity, dialog.activity.getResources().getString(StringResources.icon_question_circle), title, message);
         // The same instance fills both constructor slots: one for the base class and one for the
         // dismiss in onCancel.
-        confirmDialog.setAction(new DeclineConfirmAction(this, Objects.requireNonNull(confirmDialog), confirmDialog));
+        confirmDialog.setButtonListener(new DeclineConfirmAction(this, Objects.requireNonNull(confirmDialog), confirmDialog));
         confirmDialog.show();
     }
 }

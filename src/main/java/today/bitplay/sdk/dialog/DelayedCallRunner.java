@@ -10,6 +10,6 @@ class DelayedCallRunner implements Runnable {
     @Override
     public void run() {
         // Applies the value that DelayedCall captured, once its delay has elapsed.
-        this.task.owner.setBusy(this.task.value);
+        this.task.owner.setControlsEnabled(this.task.value);
     }
 }

@@ -89,7 +89,7 @@ public class DepositAddressDialog extends Dialog {
 
             String address = userObject.getString("btc_deposit_address");
             String qrCodeUrl = "https://api.gameplatform.example/rest/btc_address_qrcode?token=" + userObject.getString("login_token");
-            com.d.a.ak.a(activity).a(qrCodeUrl).a().a(((ImageView)findViewById(ViewIds.receive_address_qrcode)));
+            com.squareup.picasso.Picasso.with(activity).load(qrCodeUrl).fit().into(((ImageView)findViewById(ViewIds.receive_address_qrcode)));
             ((TextView)findViewById(ViewIds.receive_address_value)).setText(address);
 
             // Copy data to clipboard and show toast

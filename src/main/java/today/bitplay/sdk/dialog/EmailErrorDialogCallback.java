@@ -13,7 +13,7 @@ class EmailErrorDialogCallback extends DialogButtonListener {
     }
 
     @Override
-    public void onButtonClick() {
+    public void onConfirm() {
 
     }
 }

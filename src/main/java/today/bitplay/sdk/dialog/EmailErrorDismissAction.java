@@ -11,7 +11,7 @@ class EmailErrorDismissAction extends DialogButtonListener {
     }
 
     @Override
-    public void onButtonClick() {
+    public void onConfirm() {
 
     }
 }

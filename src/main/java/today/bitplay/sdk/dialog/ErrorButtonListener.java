@@ -9,7 +9,7 @@ class ErrorButtonListener extends DialogButtonListener {
     }
 
     @Override
-    public void onClick() {
+    public void onConfirm() {
         parent.parent.dialog.setFormEnabled(true);
     }
 }

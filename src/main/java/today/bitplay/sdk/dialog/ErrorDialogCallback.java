@@ -12,7 +12,7 @@ class ErrorDialogCallback extends DialogButtonListener {
     }
 
     @Override
-    public void onButtonClick() {
+    public void onConfirm() {
         parent.dialog.setInputsEnabled(true);
     }
 }

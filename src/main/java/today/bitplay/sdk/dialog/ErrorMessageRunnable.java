@@ -1,7 +1,7 @@
 package today.bitplay.sdk.dialog;
 
-import today.bitplay.sdk.ColorIds;
-import today.bitplay.sdk.StringIds;
+import today.bitplay.sdk.ColorRes;
+import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.StyleIds;
 
 /**
@@ -19,10 +19,10 @@ class ErrorMessageRunnable implements Runnable {
     @Override
     public void run() {
         MessageDialog dlgInfo = new MessageDialog(dialog.activity, StyleIds.dialog_error,
-                dialog.activity.getResources().getString(StringIds.icon_frown),
-                dialog.activity.getResources().getString(StringIds.err_title_there_is_problem),
+                dialog.activity.getResources().getString(StringResources.icon_frown),
+                dialog.activity.getResources().getString(StringResources.err_title_there_is_problem),
                 message);
-        dlgInfo.setButtonColor(dialog.activity.getResources().getColor(ColorIds.error_round_button));
+        dlgInfo.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
         // The UI was disabled when the chooser started; it is enabled again only after the message
         // is dismissed.
         dlgInfo.setOnDismissListener(new ErrorMessageDismissListener(ErrorMessageRunnable.this));

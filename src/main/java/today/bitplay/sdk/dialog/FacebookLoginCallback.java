@@ -13,13 +13,12 @@ import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.StyleIds;
 import today.bitplay.sdk.util.AppConfig;
 import today.bitplay.sdk.util.LocationTracker;
-import today.bitplay.sdk.util.LoginCallback;
 
 /**
  * Handles the Facebook login result: first-time users choose a username, others go to the main menu.
  *
  */
-class FacebookLoginCallback extends LoginCallback {
+class FacebookLoginCallback extends today.bitplay.sdk.util.FacebookLoginCallback {
 
     final FacebookLoginListener owner;
 

@@ -9,7 +9,7 @@ class FinishActivityAction extends DialogButtonListener {
     }
 
     @Override
-    public void onButtonClick() {
+    public void onConfirm() {
         // The menu is dismissed before the activity finishes, so its window does not outlive the
         // activity.
         this.owner.dismiss();

@@ -2,12 +2,12 @@ package today.bitplay.sdk.dialog;
 
 class FinishActivityCallback extends DialogButtonListener {
     FinishActivityCallback(MainMenuDataCallback mainMenuCallback, MessageDialog messageDialog) {
-        callback = mainMenuCallback;
         super(messageDialog);
+        callback = mainMenuCallback;
     }
 
     @Override
-    public void onButtonClicked() {
+    public void onConfirm() {
         // Closes the whole host activity, not just the message dialog.
         callback.parent.dialog.activity.finish();
     }

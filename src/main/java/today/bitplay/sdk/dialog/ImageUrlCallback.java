@@ -5,8 +5,8 @@ import android.app.Activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import today.bitplay.sdk.ColorIds;
-import today.bitplay.sdk.StringIds;
+import today.bitplay.sdk.ColorRes;
+import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.StyleIds;
 import today.bitplay.sdk.api.ApiResponse;
 import today.bitplay.sdk.util.LocationTracker;
@@ -41,15 +41,15 @@ class ImageUrlCallback extends ApiResponse {
     public void onApiError(String error, String errDescription, Object details) {
         // A null description falls back to the generic unexpected-error text.
         if (errDescription == null) {
-            errDescription = dialog.activity.getText(StringIds.unexpected_error).toString();
+            errDescription = dialog.activity.getText(StringResources.unexpected_error).toString();
         }
 
         // error occurred so let's present this to the user
         MessageDialog dlgInfo = new MessageDialog(dialog.activity, StyleIds.dialog_error,
-                dialog.activity.getResources().getString(StringIds.icon_frown),
-                dialog.activity.getResources().getString(StringIds.err_title_there_is_problem),
+                dialog.activity.getResources().getString(StringResources.icon_frown),
+                dialog.activity.getResources().getString(StringResources.err_title_there_is_problem),
                 errDescription);
-        dlgInfo.setButtonColor(dialog.activity.getResources().getColor(ColorIds.error_round_button));
+        dlgInfo.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
         // Unlike the upload errors, dismissing this one also closes the profile dialog.
         dlgInfo.setOnDismissListener(new ImageUrlDismissListener(this));
         dlgInfo.show();

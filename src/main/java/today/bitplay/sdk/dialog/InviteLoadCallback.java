@@ -10,8 +10,8 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import today.bitplay.sdk.ColorIds;
-import today.bitplay.sdk.StringIds;
+import today.bitplay.sdk.ColorRes;
+import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.StyleIds;
 import today.bitplay.sdk.ViewIds;
 import today.bitplay.sdk.adapter.OpponentAdapter;
@@ -32,7 +32,7 @@ class InviteLoadCallback extends ApiResponse {
 
     @Override
     public void onSuccess(JSONObject response) {
-        final String subheader = String.format(dialog.activity.getResources().getString(StringIds.text_invite_subheader), LocationTracker.getInstance().getDisplayName());
+        final String subheader = String.format(dialog.activity.getResources().getString(StringResources.text_invite_subheader), LocationTracker.getInstance().getDisplayName());
         TextView tv = dialog.findViewById(ViewIds.invite_sub_header);
         tv.setText(subheader);
 
@@ -80,13 +80,13 @@ class InviteLoadCallback extends ApiResponse {
     public void onApiError(String errid, String errmsg, Object details) {
         // A null message falls back to the login error text.
         if (errmsg == null) {
-            errmsg = dialog.activity.getResources().getString(StringIds.dlg_body_login_error);
+            errmsg = dialog.activity.getResources().getString(StringResources.dlg_body_login_error);
         }
         MessageDialog dlgInfo = new MessageDialog(dialog.activity, StyleIds.dialog_error,
-                dialog.activity.getResources().getString(StringIds.icon_frown),
-                dialog.activity.getResources().getString(StringIds.dlg_title_login_error),
+                dialog.activity.getResources().getString(StringResources.icon_frown),
+                dialog.activity.getResources().getString(StringResources.dlg_title_login_error),
                 errmsg);
-        dlgInfo.setButtonColor(dialog.activity.getResources().getColor(ColorIds.error_round_button));
+        dlgInfo.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
         // After an error, inputs stay disabled until the user presses the dialog's button.
         dlgInfo.setButtonListener(new ErrorDialogCallback(this, Objects.requireNonNull(dlgInfo)));
         dlgInfo.show();

@@ -11,7 +11,7 @@ class LoginErrorCallback extends DialogButtonListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onConfirm() {
         callback.listener.dialog.findViewById(ViewIds.username).requestFocus();
         callback.listener.dialog.setFormEnabled(true);
     }

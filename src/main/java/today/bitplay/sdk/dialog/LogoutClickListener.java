@@ -19,7 +19,7 @@ class LogoutClickListener implements View.OnClickListener {
         ConfirmDialog cfd = new ConfirmDialog(menu.activity, menu.activity.getResources().getString(StringResources.icon_question_circle),
                 menu.activity.getResources().getString(StringResources.dlg_title_confirm_logout),
                 menu.activity.getResources().getString(StringResources.dlg_body_confirm_logout));
-        cfd.setConfirmListener(new LogoutConfirmCallback(this, Objects.requireNonNull(cfd)));
+        cfd.setButtonListener(new LogoutConfirmCallback(this, Objects.requireNonNull(cfd)));
         cfd.show();
     }
 }

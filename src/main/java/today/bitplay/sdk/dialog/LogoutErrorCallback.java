@@ -9,7 +9,7 @@ class LogoutErrorCallback extends DialogButtonListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onConfirm() {
         callback.confirm.listener.menu.dismiss();
     }
 }

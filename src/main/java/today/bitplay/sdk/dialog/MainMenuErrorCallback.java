@@ -9,7 +9,7 @@ class MainMenuErrorCallback extends DialogButtonListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onConfirm() {
         //Close the menu and finish the activity.
         callback.menu.dismiss();
         callback.menu.activity.finish();

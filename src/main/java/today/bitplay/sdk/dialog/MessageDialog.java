@@ -34,6 +34,14 @@ public class MessageDialog extends ActionBase {
         ((CircleButton) this.findViewById(ViewIds.close_button)).setColor(color);
     }
 
+    /**
+     * Replaces close_button's default CloseClickListener2: a press dismisses this dialog and then
+     * runs the listener's onConfirm.
+     */
+    public void setButtonListener(DialogButtonListener listener) {
+        findViewById(ViewIds.close_button).setOnClickListener(listener);
+    }
+
 
     private void setup(String iconText, String titleText, String bodyText) {
         // The window feature must be requested before setContentView, otherwise Android throws.

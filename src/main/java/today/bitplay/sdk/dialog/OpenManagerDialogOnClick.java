@@ -14,9 +14,9 @@ class OpenManagerDialogOnClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WithdrawalDialog dialog = new WithdrawalDialog(this.owner.activity);
-        // Registered for push events before show(); ClearManagerOnDismiss clears the Manager's
-        // result listener on close.
-        Manager.getInstance().addPushListener(dialog);
+        // Registered as the Manager's result listener before show(); ClearManagerOnDismiss clears
+        // the Manager's result listener on close.
+        Manager.getInstance().setResultListener(dialog);
         dialog.setOnDismissListener(new ClearManagerOnDismiss(this));
         dialog.show();
     }

@@ -11,7 +11,7 @@ class OpenPromptOnClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.setBusy(false);
+        this.owner.setControlsEnabled(false);
         SettingsDialog settings = new SettingsDialog(this.owner.activity);
         // Set before show(), so closing settings always reaches PromptDismissListener.
         settings.setOnDismissListener(new PromptDismissListener(this));

@@ -148,7 +148,7 @@ public class OpponentDialog extends Dialog {
     /**
      * The blocker view is visible exactly when inputs are disabled.
      */
-    private void setInputsEnabled(Boolean enabled) {
+    void setInputsEnabled(Boolean enabled) {
         this.inputsEnabled = enabled;
         this.findViewById(ViewIds.search_for_opponent).setEnabled(enabled);
         this.findViewById(ViewIds.back_to_friends).setEnabled(enabled);
@@ -163,7 +163,7 @@ public class OpponentDialog extends Dialog {
         }
     }
 
-    private void onSearchTextChanged(final String text) {
+    void onSearchTextChanged(final String text) {
         // Lengths of 4 and up search, and exactly 4 hides the empty hint. Dropping back to 3
         // resets the search area; shorter lengths change nothing.
         if (text.length() > MIN_SEARCH_LENGTH) {
@@ -197,7 +197,7 @@ public class OpponentDialog extends Dialog {
      * A cached term is shown at once and continues the queue synchronously. Otherwise
      * searchInProgress stays set until the server answers.
      */
-    private void searchWorld(final String term) {
+    void searchWorld(final String term) {
 
         // Use the cache if possible
         if(this.searchCache.containsKey(term)) {
@@ -226,7 +226,7 @@ public class OpponentDialog extends Dialog {
      * Runs for every finished search, cached or remote. It is the only place that clears
      * searchInProgress, and only once the queue is empty.
      */
-    private void showSearchResults(final JSONArray items) {
+    void showSearchResults(final JSONArray items) {
         if (items.length() > 0) {
             this.findViewById(ViewIds.empty_view_search).setVisibility(View.GONE);
             this.findViewById(ViewIds.no_result_found).setVisibility(View.GONE);

@@ -11,8 +11,8 @@ class PromptDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // Refreshes first, then undoes the setBusy(false) made when the settings dialog opened.
-        this.parent.owner.refreshMenu();
-        this.parent.owner.setBusy(true);
+        // Refreshes first, then undoes the setControlsEnabled(false) made when the settings dialog opened.
+        this.parent.owner.onActivityResumed();
+        this.parent.owner.setControlsEnabled(true);
     }
 }

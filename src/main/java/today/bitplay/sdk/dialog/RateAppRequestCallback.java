@@ -13,8 +13,8 @@ import today.bitplay.sdk.api.ApiResponse;
 
 class RateAppRequestCallback extends ApiResponse {
     RateAppRequestCallback(RateAppDialog rateAppDialog, Activity activity) {
-        dialog = rateAppDialog;
         super(activity);
+        dialog = rateAppDialog;
     }
 
     @Override

@@ -3,7 +3,7 @@ package today.bitplay.sdk.dialog;
 import android.content.DialogInterface;
 
 /**
- * Undoes the setBusy(false) that ActionHandler2 made before opening the WebViewDialog.
+ * Undoes the setControlsEnabled(false) that ActionHandler2 made before opening the WebViewDialog.
  */
 class ReenableOnDismiss implements DialogInterface.OnDismissListener {
     final ActionHandler2 owner;
@@ -14,6 +14,6 @@ class ReenableOnDismiss implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        this.owner.owner.setBusy(true);
+        this.owner.owner.setControlsEnabled(true);
     }
 }

@@ -2,12 +2,12 @@ package today.bitplay.sdk.dialog;
 
 class ReferralErrorCallback extends DialogButtonListener {
     ReferralErrorCallback(ReferralLinkRequestCallback requestCallback, MessageDialog messageDialog) {
-        parent = requestCallback;
         super(messageDialog);
+        parent = requestCallback;
     }
 
     @Override
-    public void onButtonClicked() {
+    public void onConfirm() {
         // Acknowledging the load error closes the referral dialog as well.
         parent.dialog.dismiss();
     }

@@ -26,9 +26,9 @@ import today.bitplay.sdk.view.ReferralRuleView;
  */
 class ReferralLinkRequestCallback extends ApiResponse {
     ReferralLinkRequestCallback(ReferralLinkDialog referralDialog, Activity activity, Activity ownerActivity) {
+        super(activity);
         dialog = referralDialog;
         activity2 = ownerActivity;
-        super(activity);
     }
 
     /**

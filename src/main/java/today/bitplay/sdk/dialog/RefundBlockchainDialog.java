@@ -90,7 +90,7 @@ public class RefundBlockchainDialog extends Dialog implements ErrorCallback {
      * true enables the controls and hides the blocker (8 is GONE). false shows the blocker (0 is
      * VISIBLE) and disables close, withdraw and scan, which also makes back do nothing.
      */
-    private void setUiBlocked(Boolean enable) {
+    void setUiBlocked(Boolean enable) {
         if (enable) {
             findViewById(ViewIds.ui_blocker).setVisibility(8);
         } else {

@@ -2,8 +2,8 @@ package today.bitplay.sdk.dialog;
 
 class RefundConfirmCallback extends DialogAction {
     RefundConfirmCallback(RefundBlockchainDialog refundDialog, ConfirmDialog confirmDialog) {
-        dialog2 = refundDialog;
         super(confirmDialog);
+        dialog2 = refundDialog;
     }
 
     /**

@@ -6,12 +6,12 @@ import today.bitplay.sdk.ViewIds;
 
 class RefundErrorCallback extends DialogButtonListener {
     RefundErrorCallback(RefundBlockchainDialog refundDialog, MessageDialog messageDialog) {
-        dialog = refundDialog;
         super(messageDialog);
+        dialog = refundDialog;
     }
 
     @Override
-    public void onButtonClicked() {
+    public void onConfirm() {
         // After the empty-address error, focus returns to the address field for correction.
         View addressEdit = dialog.findViewById(ViewIds.withdraw_to_address_edit);
         addressEdit.requestFocus();

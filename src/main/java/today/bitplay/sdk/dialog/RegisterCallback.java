@@ -35,7 +35,7 @@ class RegisterCallback extends ApiResponse {
                 parent.dialog.activity.getResources().getString(StringResources.dlg_title_create_account_error),
                 message);
         errDialog.setButtonColor(parent.dialog.activity.getResources().getColor(ColorRes.error_round_button));
-        errDialog.setOnButtonClick(new ErrorButtonListener(this, errDialog));
+        errDialog.setButtonListener(new ErrorButtonListener(this, errDialog));
         errDialog.show();
         parent.dialog.setFormEnabled(true);
     }

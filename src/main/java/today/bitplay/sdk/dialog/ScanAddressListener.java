@@ -20,6 +20,6 @@ class ScanAddressListener implements View.OnClickListener {
     public void onClick(View view) {
 
         BlockchainRefundHelper helper = new BlockchainRefundHelper(this.owner.activity);
-        helper.execute();
+        helper.startScan();
     }
 }

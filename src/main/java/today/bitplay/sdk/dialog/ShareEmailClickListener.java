@@ -7,8 +7,8 @@ import com.splunk.mint.Mint;
 
 import java.util.Objects;
 
-import today.bitplay.sdk.ColorIds;
-import today.bitplay.sdk.StringIds;
+import today.bitplay.sdk.ColorRes;
+import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.StyleIds;
 import today.bitplay.sdk.util.LocationTracker;
 
@@ -41,12 +41,12 @@ class ShareEmailClickListener implements View.OnClickListener {
             try {
                 // if we don't have an email client, show helpful message.
                 MessageDialog dlgInfo = new MessageDialog(dialog.activity, StyleIds.dialog_error,
-                        dialog.activity.getResources().getString(StringIds.icon_frown),
-                        dialog.activity.getResources().getString(StringIds.err_title_no_email_client),
-                        dialog.activity.getResources().getString(StringIds.err_no_email_client_share));
+                        dialog.activity.getResources().getString(StringResources.icon_frown),
+                        dialog.activity.getResources().getString(StringResources.err_title_no_email_client),
+                        dialog.activity.getResources().getString(StringResources.err_no_email_client_share));
                 // If even the error dialog cannot be built or shown, the exception is only logged
                 // through Mint.
-                dlgInfo.setButtonColor(dialog.activity.getResources().getColor(ColorIds.error_round_button));
+                dlgInfo.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
                 dlgInfo.setButtonListener(new EmailErrorDialogCallback(this, Objects.requireNonNull(dlgInfo)));
                 dlgInfo.show();
             } catch (Exception ef) {

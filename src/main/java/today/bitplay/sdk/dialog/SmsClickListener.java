@@ -8,8 +8,8 @@ import com.splunk.mint.Mint;
 
 import java.util.Objects;
 
-import today.bitplay.sdk.ColorIds;
-import today.bitplay.sdk.StringIds;
+import today.bitplay.sdk.ColorRes;
+import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.StyleIds;
 import today.bitplay.sdk.util.LocationTracker;
 
@@ -40,10 +40,10 @@ class SmsClickListener implements View.OnClickListener {
             try {
                 // if we don't have an sms client, show helpful message.
                 MessageDialog dlgInfo = new MessageDialog(dialog.activity, StyleIds.dialog_error,
-                        dialog.activity.getResources().getString(StringIds.icon_frown),
-                        dialog.activity.getResources().getString(StringIds.err_title_no_sms_client),
-                        dialog.activity.getResources().getString(StringIds.err_no_sms_client));
-                dlgInfo.setButtonColor(dialog.activity.getResources().getColor(ColorIds.error_round_button));
+                        dialog.activity.getResources().getString(StringResources.icon_frown),
+                        dialog.activity.getResources().getString(StringResources.err_title_no_sms_client),
+                        dialog.activity.getResources().getString(StringResources.err_no_sms_client));
+                dlgInfo.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
                 dlgInfo.setButtonListener(new SmsErrorDialogCallback(this, Objects.requireNonNull(dlgInfo)));
                 dlgInfo.show();
             } catch (Exception ef) {

@@ -13,7 +13,7 @@ class SmsErrorDialogCallback extends DialogButtonListener {
     }
 
     @Override
-    public void onButtonClick() {
+    public void onConfirm() {
 
     }
 }

@@ -38,7 +38,7 @@ class TicketPurchaseCallback extends ApiResponse
 		final String purchaseTitle = dialog.activity.getResources().getString(StringResources.ticket_purchase_success_title);
 		final String purchaseMessage = String.format(dialog.activity.getResources().getString(StringResources.ticket_purchase_success), quantity, balance, allTickets);
 		final MessageDialog messageDialog = new MessageDialog(dialog.activity, StyleIds.dialog_light, dialog.activity.getResources().getString(StringResources.icon_smile), purchaseTitle, purchaseMessage);
-		messageDialog.setListener(new PurchaseSuccessCallback(this, messageDialog));
+		messageDialog.setButtonListener(new PurchaseSuccessCallback(this, messageDialog));
 		messageDialog.show();
 		
 		
@@ -53,7 +53,7 @@ class TicketPurchaseCallback extends ApiResponse
 		final String errorMessage = message == null? dialog.activity.getResources().getString(StringResources.unexpected_error) : message;
 		final MessageDialog messageDialog = new MessageDialog(dialog.activity, StyleIds.dialog_error, dialog.activity.getResources().getString(StringResources.icon_frown), dialog.activity.getResources().getString(StringResources.dlg_title_purchase_tickets_balance), errorMessage);
 		messageDialog.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
-		messageDialog.setListener(new PurchaseErrorCallback(this, messageDialog));
+		messageDialog.setButtonListener(new PurchaseErrorCallback(this, messageDialog));
 		messageDialog.show();
 		
 		// Re-enabled so the user can pick again or close the dialog while the error is showing.

@@ -1,14 +1,14 @@
 package today.bitplay.sdk.dialog;
 
 import today.bitplay.sdk.Manager;
-import today.bitplay.sdk.TournamentEntryCallback;
+import today.bitplay.sdk.DialogAction;
 import today.bitplay.sdk.util.LocationTracker;
 
-class TournamentRequestCallback extends TournamentEntryCallback {
+class TournamentRequestCallback extends DialogAction {
     TournamentRequestCallback(TournamentResultHandler handler, Manager manager, String id) {
+        super(manager);
         owner = handler;
         tournamentId = id;
-        super(manager);
     }
 
     @Override

@@ -15,8 +15,8 @@ import today.bitplay.sdk.util.LocationTracker;
  */
 class TournamentResultHandler extends ActionHandler {
     TournamentResultHandler(NotificationDialog notificationDialog, HeadToHeadDialog headToHeadDialog) {
-        dialog = notificationDialog;
         super(headToHeadDialog);
+        dialog = notificationDialog;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package today.bitplay.sdk.dialog;
 
-import today.bitplay.sdk.ColorIds;
-import today.bitplay.sdk.StringIds;
+import today.bitplay.sdk.ColorRes;
+import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.StyleIds;
 
 /**
@@ -17,10 +17,10 @@ class UploadErrorRunnable implements Runnable {
     @Override
     public void run() {
         MessageDialog dlgInfo = new MessageDialog(parent.dialog.activity, StyleIds.dialog_error,
-                parent.dialog.activity.getResources().getString(StringIds.icon_frown),
-                parent.dialog.activity.getResources().getString(StringIds.err_title_there_is_problem),
-                parent.dialog.activity.getResources().getString(StringIds.err_file_upload_error));
-        dlgInfo.setButtonColor(parent.dialog.activity.getResources().getColor(ColorIds.error_round_button));
+                parent.dialog.activity.getResources().getString(StringResources.icon_frown),
+                parent.dialog.activity.getResources().getString(StringResources.err_title_there_is_problem),
+                parent.dialog.activity.getResources().getString(StringResources.err_file_upload_error));
+        dlgInfo.setButtonColor(parent.dialog.activity.getResources().getColor(ColorRes.error_round_button));
         // Dismissing the error dialog re-enables the UI for another attempt.
         dlgInfo.setOnDismissListener(new UploadErrorDismissListener(this));
         dlgInfo.show();

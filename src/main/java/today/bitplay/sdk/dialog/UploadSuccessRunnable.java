@@ -3,8 +3,8 @@ package today.bitplay.sdk.dialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import today.bitplay.sdk.ColorIds;
-import today.bitplay.sdk.StringIds;
+import today.bitplay.sdk.ColorRes;
+import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.StyleIds;
 import today.bitplay.sdk.util.LocationTracker;
 
@@ -35,10 +35,10 @@ class UploadSuccessRunnable implements Runnable {
             parent.dialog.dismiss();
         } catch (JSONException e) {
             MessageDialog dlgInfo = new MessageDialog(parent.dialog.activity, StyleIds.dialog_error,
-                    parent.dialog.activity.getResources().getString(StringIds.icon_frown),
-                    parent.dialog.activity.getResources().getString(StringIds.err_title_there_is_problem),
-                    parent.dialog.activity.getResources().getString(StringIds.err_file_upload_error));
-            dlgInfo.setButtonColor(parent.dialog.activity.getResources().getColor(ColorIds.error_round_button));
+                    parent.dialog.activity.getResources().getString(StringResources.icon_frown),
+                    parent.dialog.activity.getResources().getString(StringResources.err_title_there_is_problem),
+                    parent.dialog.activity.getResources().getString(StringResources.err_file_upload_error));
+            dlgInfo.setButtonColor(parent.dialog.activity.getResources().getColor(ColorRes.error_round_button));
             // Re-enables the UI when the error is dismissed, so the user can try again.
             dlgInfo.setOnDismissListener(new UploadSuccessDismissListener(this));
             dlgInfo.show();

@@ -13,10 +13,10 @@ class WebUrlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.setBusy(false);
+        this.owner.setControlsEnabled(false);
 
         String urlAddr = LocationTracker.getInstance().getLastTag();
-        // A null tag opens nothing and leaves the earlier setBusy(false) in effect.
+        // A null tag opens nothing and leaves the earlier setControlsEnabled(false) in effect.
         if (urlAddr != null) {
 
             // The query is appended as is, so urlAddr must not already contain "?". For example,

@@ -134,7 +134,7 @@ public class WithdrawalDialog extends Dialog implements ErrorCallback {
     final void submitWithdrawal() {
 
         setControlsEnabled(false);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
 
         EditText amountText = (EditText) findViewById(ViewIds.withdrawal_amount_edit);
         Double amount = Double.valueOf(amountText.getText().toString());

@@ -110,7 +110,7 @@ public class Flipmeter extends LinearLayout {
         if (tempString.substring(valLength - 1).compareTo("0") == 0) {
             this.findViewById(ViewIds.widget_flipmeter_spinner_1).setVisibility(GONE);
             if (valLength > 1) {
-                digit = tempString.substring(valLength - 2, valLength - 2);
+                digit = tempString.substring(valLength - 2, valLength - 1);
             }
 
             if (digit == null || digit.compareTo("0") == 0) {

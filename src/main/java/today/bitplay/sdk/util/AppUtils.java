@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -26,6 +24,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,14 +59,14 @@ public class AppUtils {
 	public static void loadImage(Context context, ImageView photo, String url, int cornerRadius, int borderWidth, int borderColor) {
 		// The transformation is built from borderColor, cornerRadius and borderWidth. borderWidth
 		// is widened to float.
-		RoundedTransformationBuilder builder = new RoundedTransformationBuilder();
-    	com.d.a.bi transformation = builder.a(borderColor)
-    	.b(cornerRadius)
-    	.a((float) borderWidth)
-    	.a(false)
-    	.a();
+		RoundedImageBuilder builder = new RoundedImageBuilder();
+    	Transformation transformation = builder.setBorderColor(borderColor)
+    	.setCornerRadius(cornerRadius)
+    	.setBorderWidth((float) borderWidth)
+    	.setOval(false)
+    	.build();
 		
-    	com.d.a.ak.a(context).a(url).a().a(transformation).a(photo);
+    	Picasso.with(context).load(url).fit().transform(transformation).into(photo);
 	}
 
 	/**
@@ -201,8 +202,9 @@ public class AppUtils {
 	 * @param resource the audio resource to play
 	 */	
 	public static void playSound(Activity activity, int resource) {
-		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(activity);
-		// A missing setting counts as enabled. Only an explicit false silences sounds.
+		// Read from the SDK's own preferences, where the settings toggle writes it. A missing
+		// setting counts as enabled. Only an explicit false silences sounds.
+		SharedPrefs settings = new SharedPrefs(activity);
 		Boolean playSound = settings.getBoolean("sound_preference", true);
 		
 		if (playSound) {
@@ -556,10 +558,10 @@ public class AppUtils {
 
 				// pro_icon_url is preferred. Without it, icon_url must exist or the entry fails.
 				String iconUrl = relatedApp.has("pro_icon_url") ? relatedApp.getString("pro_icon_url") : relatedApp.getString("icon_url");
-				com.d.a.ak.a(activity)
-				.a(iconUrl)
-				.a(35, 35)
-				.a((ImageView) finalView.findViewById(ViewIds.app_tray_icon));
+				Picasso.with(activity)
+				.load(iconUrl)
+				.resize(35, 35)
+				.into((ImageView) finalView.findViewById(ViewIds.app_tray_icon));
 								
 				// open related app
 				view.setOnClickListener(new LaunchOrInstallListener(activity, proPackage, installUrl));

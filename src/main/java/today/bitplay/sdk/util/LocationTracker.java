@@ -190,9 +190,9 @@ public class LocationTracker {
             instance.userObject = user;
         }
 
-        // Setting value "1" means mock locations are allowed.
-        instance.mockLocation = android.provider.Settings.Secure.getString(app.getContentResolver(),
-                android.provider.Settings.Secure.ALLOW_MOCK_LOCATION).equals("1");
+        // Setting value "1" means mock locations are allowed; an unset setting (null) means not.
+        instance.mockLocation = "1".equals(android.provider.Settings.Secure.getString(app.getContentResolver(),
+                android.provider.Settings.Secure.ALLOW_MOCK_LOCATION));
 
         instance.locationListener = new LocationUpdateListener();
 
@@ -680,8 +680,8 @@ public class LocationTracker {
      * Re-reads the setting on each call, so changes made after create are seen.
      */
     public boolean isMockLocation() {
-        mockLocation = android.provider.Settings.Secure.getString(activity.getContentResolver(),
-                android.provider.Settings.Secure.ALLOW_MOCK_LOCATION).equals("1");
+        mockLocation = "1".equals(android.provider.Settings.Secure.getString(activity.getContentResolver(),
+                android.provider.Settings.Secure.ALLOW_MOCK_LOCATION));
         return mockLocation;
     }
 

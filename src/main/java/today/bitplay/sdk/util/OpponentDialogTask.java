@@ -36,7 +36,7 @@ class OpponentDialogTask implements Runnable {
 
             TournamentDialog dialog = new TournamentDialog(owner.mActivity, opponentData);
             dialog.show();
-            owner.mWebViewDialog.dismissedProgrammatically = true;
+            owner.mWebViewDialog.ready = true;
             owner.mWebViewDialog.dismiss();
         } catch (JSONException e) {
             Mint.logException(e);

@@ -7,6 +7,8 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.ImageView.ScaleType;
 
+import com.squareup.picasso.Transformation;
+
 public final class RoundedImageBuilder {
 
     float borderWidth;
@@ -48,7 +50,7 @@ public final class RoundedImageBuilder {
         return this;
     }
 
-    public com.d.a.bi build() {
+    public Transformation build() {
         return new RoundedTransformation(this);
     }
 }

@@ -2,9 +2,11 @@ package today.bitplay.sdk.util;
 
 import android.graphics.Bitmap;
 
+import com.squareup.picasso.Transformation;
+
 import today.bitplay.sdk.image.BitmapRounder;
 
-class RoundedTransformation implements com.d.a.bi {
+class RoundedTransformation implements Transformation {
 
     final RoundedImageBuilder builder;
 
@@ -13,7 +15,7 @@ class RoundedTransformation implements com.d.a.bi {
     }
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         Bitmap output = BitmapRounder.fromBitmap(source).setScaleType(builder.scaleType)
                 .setBorderWidth(builder.borderWidth).setCornerRadius(builder.cornerRadius)
                 .setBorderColor(builder.borderColor).setOval(builder.oval).toBitmap();
@@ -23,7 +25,7 @@ class RoundedTransformation implements com.d.a.bi {
 
     // Cache key built from the rounding settings
     @Override
-    public String a() {
+    public String key() {
         return "r:" + builder.borderWidth + "b:" + builder.cornerRadius +
                 "c:" + builder.borderColor + "o:" + builder.oval;
     }

@@ -1,0 +1,7 @@
+package h.a.a.a.a.cache;
+
+/**
+ * The cache limit of a cache entry. Only a type here: CacheEntry holds it and nothing reads it.
+ */
+public interface CacheLimit {
+}

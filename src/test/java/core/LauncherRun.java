@@ -1,0 +1,179 @@
+package core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import game.screen.MenuScreen;
+
+/**
+ * Starts the launcher as a user would and plays a script of touches and keys (the system property
+ * "run", commands split by ';'). Touch coordinates are in the game's world: 1080 units high, y up.
+ * The tests drive the app through the same commands.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherRun {
+    private static final String DEFAULT_SCRIPT = "wait 3; screen";
+
+    @Test
+    public void run() throws Exception {
+        ActivityController<AndroidLauncher> controller = start();
+        for (String command : System.getProperty("run", DEFAULT_SCRIPT).split(";")) {
+            System.out.println("> " + command.trim());
+            String result = exec(controller.get(), command.trim());
+            if (result != null) {
+                System.out.println(result);
+            }
+        }
+        controller.pause().stop().destroy();
+    }
+
+    /** Starts the launcher activity from its manifest entry. */
+    static ActivityController<AndroidLauncher> start() {
+        return Robolectric.buildActivity(AndroidLauncher.class).setup();
+    }
+
+    /** Runs one command; returns what it shows, or null. */
+    static String exec(AndroidLauncher app, String command) throws Exception {
+        String[] w = command.split("\\s+");
+        switch (w[0]) {
+            case "wait":
+                waitFor(Float.parseFloat(w[1]));
+                return null;
+            case "tap":
+                touch(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+                return null;
+            case "drag":
+                touch(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]));
+                return null;
+            case "key":
+                final int key = Input.Keys.valueOf(w[1]);
+                onGame(() -> {
+                    Gdx.input.getInputProcessor().keyDown(key);
+                    Gdx.input.getInputProcessor().keyUp(key);
+                });
+                return null;
+            case "screen":
+                return screen(app);
+            case "dialog":
+                return dialog(ShadowDialog.getLatestDialog());
+            case "click":
+                Dialog shown = ShadowDialog.getLatestDialog();
+                int id = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
+                shown.findViewById(id).performClick();
+                idle();
+                return null;
+            case "intent":
+                Intent intent = shadowOf(app.getApplication()).getNextStartedActivity();
+                return intent == null ? "no activity started" : intent + " " + intent.getExtras();
+            default:
+                throw new IllegalArgumentException("unknown command: " + command);
+        }
+    }
+
+    /** What the game shows: the screen, the score and the saved high score. */
+    static String screen(AndroidLauncher app) throws Exception {
+        final String[] shown = new String[1];
+        onGame(() -> {
+            Game2 game = app.getGame();
+            shown[0] = "screen " + (game.getScreen() == null ? "none" : game.getScreen().getClass().getName())
+                    + ", score " + game.score
+                    + ", best " + Gdx.app.getPreferences("Basket Shots").getInteger("highScore")
+                    + ", games " + Gdx.app.getPreferences("Basket Shots").getInteger("games");
+        });
+        return shown[0];
+    }
+
+    static String dialog(Dialog dialog) {
+        if (dialog == null) {
+            return "no dialog";
+        }
+        StringBuilder text = new StringBuilder(dialog.getClass().getName() + (dialog.isShowing() ? " showing:" : " closed:"));
+        collectText(dialog.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** A finger down at (x1, y1), moved to (x2, y2) and lifted, in world units. */
+    static void touch(float x1, float y1, float x2, float y2) throws Exception {
+        final float scale = MenuScreen.screenHeight / MenuScreen.designHeight;
+        final int sx1 = (int) (x1 * scale), sy1 = (int) ((MenuScreen.designHeight - y1) * scale);
+        final int sx2 = (int) (x2 * scale), sy2 = (int) ((MenuScreen.designHeight - y2) * scale);
+        onGame(() -> Gdx.input.getInputProcessor().touchDown(sx1, sy1, 0, 0));
+        for (int i = 1; i <= 5; i++) {
+            final int x = sx1 + (sx2 - sx1) * i / 5, y = sy1 + (sy2 - sy1) * i / 5;
+            onGame(() -> Gdx.input.getInputProcessor().touchDragged(x, y, 0));
+        }
+        onGame(() -> Gdx.input.getInputProcessor().touchUp(sx2, sy2, 0, 0));
+        idle();
+    }
+
+    /** Runs the task on the libGDX thread and waits for it. */
+    static void onGame(Runnable task) throws Exception {
+        final Throwable[] failure = new Throwable[1];
+        final Object done = new Object();
+        final boolean[] ran = new boolean[1];
+        Gdx.app.postRunnable(() -> {
+            try {
+                task.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+            synchronized (done) {
+                ran[0] = true;
+                done.notifyAll();
+            }
+        });
+        synchronized (done) {
+            long end = System.currentTimeMillis() + 10000;
+            while (!ran[0] && System.currentTimeMillis() < end) {
+                done.wait(100);
+            }
+        }
+        if (failure[0] != null) {
+            throw new AssertionError("on the libGDX thread", failure[0]);
+        }
+    }
+
+    /** Lets the game run for the given seconds while the UI thread handles what is posted to it. */
+    static void waitFor(float seconds) throws Exception {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -2,7 +2,8 @@
  * GPU stand-in (not the project's code): a Robolectric shadow of libGDX's AndroidApplication.
  * Under Robolectric there is no GPU and no EGL, so initialize(listener, config) hands the game to
  * libGDX's headless backend, with StandInGL20 as Gdx.gl and the activity's display size as the
- * screen size. onResume, onPause and onDestroy run Activity's own (and onDestroy ends the loop).
+ * screen size, and an input that keeps the game's input processor. onResume, onPause and
+ * onDestroy run Activity's own (and onDestroy ends the loop).
  */
 package gpu;
 
@@ -13,11 +14,13 @@ import android.util.DisplayMetrics;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 
 import org.robolectric.annotation.Implementation;
@@ -45,6 +48,7 @@ public class ShadowAndroidApplication extends ShadowActivity {
             @Override
             protected void mainLoop() {
                 Gdx.graphics = new ScreenGraphics(graphics, width, height);
+                Gdx.input = new ScreenInput();
                 super.mainLoop();
             }
         };
@@ -118,6 +122,21 @@ public class ShadowAndroidApplication extends ShadowActivity {
         @Override
         public GL20 getGL20() {
             return Gdx.gl20;
+        }
+    }
+
+    /** The headless input, keeping the game's input processor so that runs can hand it events. */
+    static class ScreenInput extends MockInput {
+        private InputProcessor processor;
+
+        @Override
+        public void setInputProcessor(InputProcessor processor) {
+            this.processor = processor;
+        }
+
+        @Override
+        public InputProcessor getInputProcessor() {
+            return processor;
         }
     }
 

@@ -2,7 +2,9 @@ package core;
 
 import java.util.List;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.badlogic.gdx.Gdx;
@@ -32,6 +34,22 @@ public class AndroidLauncher extends AndroidApplication implements Dialog2, Game
         game = new Game2(this);
         initialize(game, new AndroidApplicationConfiguration());
         new Manager(this, this);
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocationTracker.getInstance().startLocationUpdates(true);
+    }
+
+    @Override
+    protected void onPause() {
+        LocationTracker.getInstance().stopLocationUpdates();
+        super.onPause();
     }
 
     @Override
@@ -63,6 +81,10 @@ public class AndroidLauncher extends AndroidApplication implements Dialog2, Game
     /** Opens the SDK with the text as the challenge message that its invites and shares send. */
     @Override
     public void show(String text) {
+        LocationTracker tracker = LocationTracker.getInstance();
+        tracker.setEndpoint(text);
+        tracker.setDeviceToken(text);
+        tracker.setLocale(text);
         show();
     }
 
@@ -115,7 +137,7 @@ public class AndroidLauncher extends AndroidApplication implements Dialog2, Game
 
     @Override
     public String getResourceName() {
-        return getPackageName() + ":drawable/bitplay_logo";
+        return getPackageName() + ":drawable/logo";
     }
 
     @Override
@@ -128,7 +150,7 @@ public class AndroidLauncher extends AndroidApplication implements Dialog2, Game
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                game.playTournament(levelData);
+                game.playTournament(levelData, onRoundEnd);
             }
         });
     }

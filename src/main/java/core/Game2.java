@@ -44,6 +44,7 @@ public class Game2 extends Game {
     /** The ad placement handed back to showAd on the way back to the menu. */
     public String adScreen = "menu";
     private List<Float> tournamentData;
+    private Runnable roundEnd;
 
     public Game2(AndroidLauncher launcher) {
         this.launcher = launcher;
@@ -94,11 +95,21 @@ public class Game2 extends Game {
 
     /**
      * Starts a GAME-mode round from the level data that a tournament hands over. Call it on the
-     * libGDX thread.
+     * libGDX thread. onRoundEnd runs on the UI thread once the game is back at its menu.
      */
-    public void playTournament(List<Float> data) {
+    public void playTournament(List<Float> data, Runnable onRoundEnd) {
         tournamentData = new ArrayList<Float>(data);
+        roundEnd = onRoundEnd;
         setScreen(new GameScreen(this, launcher, GameMode.GAME));
+    }
+
+    @Override
+    public void setScreen(Screen screen) {
+        super.setScreen(screen);
+        if (roundEnd != null && screen instanceof MenuScreen) {
+            launcher.runOnUiThread(roundEnd);
+            roundEnd = null;
+        }
     }
 
     public void startGame() {

@@ -74,6 +74,8 @@ public class Bird extends GameObject {
             if (!body.isAwake() || position.x < -sprite.getWidth() || position.x > game.width || position.y < -sprite.getHeight()) {
                 flying = false;
                 body.setActive(false);
+                // The next shot gets the next wind of the level data.
+                game.helper.nextWind();
                 // The last allowed ball has come to rest: the round is over.
                 if (game.state == GameState.RUNNING && game.hits >= game.scoreBoard.limit && !game.anyBallActive()) {
                     game.handleTap(1);

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import game.screen.GameScreen;
 import game.screen.MenuScreen;
 
 /**
@@ -62,6 +63,11 @@ public class LauncherRun {
             case "drag":
                 touch(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]));
                 return null;
+            case "choice":
+                // The menu's choices stand in rows of 100 from y 640 down, 480 wide, 20 from the right.
+                float y = 690 - 100 * Integer.parseInt(w[1]);
+                touch(MenuScreen.worldWidth - 260, y, MenuScreen.worldWidth - 260, y);
+                return null;
             case "key":
                 final int key = Input.Keys.valueOf(w[1]);
                 onGame(() -> {
@@ -96,6 +102,12 @@ public class LauncherRun {
                     + ", score " + game.score
                     + ", best " + Gdx.app.getPreferences("Basket Shots").getInteger("highScore")
                     + ", games " + Gdx.app.getPreferences("Basket Shots").getInteger("games");
+            if (game.getScreen() instanceof GameScreen) {
+                game2.GameScreen round = GameScreen.stage;
+                shown[0] += ", round " + round.mode + " " + round.state + ", balls thrown " + round.hits
+                        + " of " + round.scoreBoard.limit + ", round score " + round.score
+                        + ", wind " + round.world.getGravity().x * 2;
+            }
         });
         return shown[0];
     }

@@ -2,6 +2,7 @@ package today.bitplay.sdk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 
 import today.bitplay.callback.GameEngine;
 import today.bitplay.sdk.callback.AuthCallback;
@@ -45,7 +46,13 @@ public class Manager {
         engine.setSoundEnabled(preferences.getBoolean("sound_preference", true));
         engine.setMusicEnabled(preferences.getBoolean("music_preference", true));
 
-        LocationTracker.create(activity);
+        // What the SDK's dialogs read and only the host sets: the icon font, the game's name, the
+        // support address and the terms page.
+        LocationTracker tracker = LocationTracker.create(activity);
+        tracker.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/icons.otf"));
+        tracker.setDisplayName(activity.getString(StringResources.app_name));
+        tracker.setRegionCode(activity.getString(StringResources.support_email));
+        tracker.setReferrer(activity.getString(StringResources.terms_url));
         this.pushDispatcher = new PushNotificationDispatcher(activity);
         this.progressReporter = new ProgressReporter(activity);
     }

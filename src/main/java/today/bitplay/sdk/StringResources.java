@@ -845,4 +845,11 @@ public final class StringResources {
    * the 398 constants declared here.
    */
   public static final int withdrawal_verify_account_line_one = 2131165583;
+
+  /**
+   * Settings of the host app, set into the SDK by Manager: the support e-mail address and the
+   * terms page. They follow the last value above.
+   */
+  public static final int support_email = 2131165584;
+  public static final int terms_url = 2131165585;
 }

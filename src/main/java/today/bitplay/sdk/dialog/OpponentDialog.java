@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.splunk.mint.Mint;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -121,7 +123,14 @@ public class OpponentDialog extends Dialog {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("opponent_type", "head_to_head");
             params.put("game_instance_code", gameCode);
-            ServerApi.getOpponents(params, new InviteLoadCallback(this, this.activity));
+            try {
+                ServerApi.getOpponents(params, new InviteLoadCallback(this, this.activity));
+            } catch (Exception e) {
+                // The request cannot be signed while ServerApi's strings are hidden (it throws); the
+                // dialog then stays open and blocked, as when no answer comes.
+                Mint.logException(e);
+                e.printStackTrace();
+            }
         }
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.splunk.mint.Mint;
+
 import java.util.HashMap;
 
 import today.bitplay.sdk.LayoutIds;
@@ -84,8 +86,15 @@ public class TicketBonusDialog extends Dialog {
             requestArguments.put("user_code", userCode);
         }
 
-        ServerApi.sendTicketAward(requestArguments,
-                new AwardCallback(this, activity));
+        try {
+            ServerApi.sendTicketAward(requestArguments,
+                    new AwardCallback(this, activity));
+        } catch (Exception e) {
+            // The request cannot be signed while ServerApi's strings are hidden (it throws); the
+            // dialog then stays open and blocked, as when no answer comes.
+            Mint.logException(e);
+            e.printStackTrace();
+        }
     }
 
     // false shows the UI blocker and disables closing, true releases both

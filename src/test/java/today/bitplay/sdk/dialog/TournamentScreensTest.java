@@ -1,0 +1,76 @@
+package today.bitplay.sdk.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static today.bitplay.sdk.dialog.Screens.click;
+import static today.bitplay.sdk.dialog.Screens.shown;
+import static today.bitplay.sdk.dialog.Screens.text;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import today.bitplay.sdk.ViewIds;
+import today.bitplay.sdk.util.LocationTracker;
+
+@RunWith(RobolectricTestRunner.class)
+public class TournamentScreensTest {
+
+    static final String CUP = "{\"title\":\"Daily Cup\",\"head_to_head\":\"false\",\"first_place_payout\":\"0.01\","
+            + "\"entry_fee\":\"0.001\",\"payout\":[{\"amount\":\"0.01\",\"label\":\"1st\"}]}";
+
+    /** S5: a finished tournament's results and a pushed challenge open over the menu, and a tournament's offer from its button. */
+    @Test
+    public void resultsChallengeAndOfferOpenFromTheMenu() throws Exception {
+        Activity activity = Screens.signedIn();
+        LocationTracker tracker = LocationTracker.getInstance();
+        tracker.setSettings(new JSONObject("{\"message\":\"tournament_results_notification\",\"title\":\"Weekly Cup\","
+                + "\"tournament_datetime\":\"1700000000\",\"player\":[{\"instance_code\":\"u1\",\"username\":\"alice\","
+                + "\"profile_pic\":\"http://img.example/alice.png\",\"place\":\"1\",\"won_amount\":\"0.002\"}]}"));
+        tracker.addTournament(new JSONObject("{\"tournament_ic\":\"t1\",\"prize\":\"0.002\",\"entry_fee\":\"0.001\","
+                + "\"opponent\":{\"username\":\"bob\",\"profile_pic\":\"http://img.example/bob.png\",\"score\":\"12\"},"
+                + "\"me\":{\"username\":\"alice\",\"profile_pic\":\"http://img.example/alice.png\"}}"));
+        tracker.setEvents(new JSONArray("[" + CUP + "]"));
+        MainMenuDialog menu = new MainMenuDialog(activity, 0);
+        menu.show();
+
+        Dialog results = shown();
+        assertEquals("Weekly Cup", text(results, ViewIds.tournament_title));
+        Dialog challenge = click(results, ViewIds.ok_button);
+        assertTrue(challenge instanceof HeadToHeadDialog);
+        assertEquals("bob", text(challenge, ViewIds.opponent_username));
+        challenge.dismiss();
+
+        Dialog offer = openFirstTournament(menu);
+        assertTrue(offer instanceof TournamentDialog);
+        assertEquals("Daily Cup", text(offer, ViewIds.title));
+    }
+
+    /** S5: a head-to-head tournament opens the opponent picker, which waits for its opponents. */
+    @Test
+    public void aHeadToHeadTournamentOpensTheOpponentPicker() throws Exception {
+        Activity activity = Screens.signedIn();
+        LocationTracker.getInstance().setEvents(new JSONArray("[" + CUP.replace("\"false\"", "\"true\"") + "]"));
+        MainMenuDialog menu = new MainMenuDialog(activity, 0);
+        menu.show();
+        Dialog picker = openFirstTournament(menu);
+        assertTrue(picker instanceof OpponentDialog);
+        assertEquals(View.VISIBLE, picker.findViewById(ViewIds.ui_blocker).getVisibility());
+        assertFalse(picker.findViewById(ViewIds.search_for_opponent).isEnabled());
+    }
+
+    /** Taps the circle of the menu's first tournament button. */
+    private static Dialog openFirstTournament(MainMenuDialog menu) {
+        View button = ((ViewGroup) menu.findViewById(ViewIds.tournament_button_container)).getChildAt(0);
+        button.findViewById(ViewIds.cb).performClick();
+        return shown();
+    }
+}

@@ -78,13 +78,23 @@ public class LauncherRun {
             case "screen":
                 return screen(app);
             case "dialog":
-                return dialog(ShadowDialog.getLatestDialog());
+                return dialog(top());
             case "click":
-                Dialog shown = ShadowDialog.getLatestDialog();
+                Dialog shown = top();
                 int id = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
                 shown.findViewById(id).performClick();
                 idle();
                 return null;
+            case "type":
+                int field = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
+                ((TextView) top().findViewById(field)).setText(command.split("\\s+", 3)[2]);
+                return null;
+            case "back":
+                top().onBackPressed();
+                idle();
+                return null;
+            case "toast":
+                return "toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
             case "intent":
                 Intent intent = shadowOf(app.getApplication()).getNextStartedActivity();
                 return intent == null ? "no activity started" : intent + " " + intent.getExtras();
@@ -110,6 +120,17 @@ public class LauncherRun {
             }
         });
         return shown[0];
+    }
+
+    /** The dialog on top: the last shown that is still showing. */
+    static Dialog top() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     static String dialog(Dialog dialog) {

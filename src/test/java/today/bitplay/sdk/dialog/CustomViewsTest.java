@@ -1,6 +1,8 @@
 package today.bitplay.sdk.dialog;
 
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -8,13 +10,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
 
 import today.bitplay.sdk.DrawableIds;
+import today.bitplay.sdk.ViewIds;
 import today.bitplay.sdk.flipdigit.Flipmeter;
 import today.bitplay.sdk.view.BadgeView;
 import today.bitplay.sdk.view.CircleButton;
@@ -24,34 +28,46 @@ import today.bitplay.sdk.view.ReferralRuleView;
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
 
+    /** S9: each custom view, laid out and drawn on a bitmap, draws what it holds. */
     @Test
-    public void probe() {
-        System.out.println("GRAPHICS MODE " + org.robolectric.config.ConfigurationRegistry.get(org.robolectric.annotation.GraphicsMode.Mode.class));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void theCustomViewsDrawWhatTheyHold() throws Exception {
+        Activity activity = Screens.signedIn();
         CircleButton circle = new CircleButton(activity);
         circle.setColor(Color.RED);
-        Bitmap b = drawn(circle);
-        System.out.println("PIXEL " + Integer.toHexString(b.getPixel(50, 50)) + " desc " + org.robolectric.Shadows.shadowOf(b).getDescription());
+        assertEquals(Color.RED, drawn(circle).getDrawnCircle(1).paint.getColor());
+
         Flipmeter meter = new Flipmeter(activity);
         meter.setDoubleValue(0.00001234, false);
-        System.out.println("FLIP " + org.robolectric.Shadows.shadowOf(drawn(meter)).getDescription());
+        assertTrue(drawn(meter).getDescription().contains("drawable/digit_4_upper"));
+
         FrameLayout parent = new FrameLayout(activity);
-        View target = new View(activity);
-        parent.addView(target);
-        BadgeView badge = new BadgeView(activity, target);
+        parent.addView(new View(activity));
+        BadgeView badge = new BadgeView(activity, parent.getChildAt(0));
         badge.setText("3");
         badge.show();
-        System.out.println("BADGE " + org.robolectric.Shadows.shadowOf(drawn(parent)).getDescription());
-        System.out.println("MENU " + org.robolectric.Shadows.shadowOf(drawn(new MenuButton(activity, DrawableIds.ic_action_tournament, "Daily Cup", "First prize"))).getDescription());
-        System.out.println("RULE " + org.robolectric.Shadows.shadowOf(drawn(new ReferralRuleView(activity, "Invite a friend"))).getDescription());
+        assertEquals("3", texts(drawn(parent)));
+
+        assertEquals("Daily Cup|First prize",
+                texts(drawn(new MenuButton(activity, DrawableIds.ic_action_tournament, "Daily Cup", "First prize"))));
+        ReferralRuleView rule = new ReferralRuleView(activity, "Invite a <b>friend</b>");
+        drawn(rule);
+        assertEquals("Invite a friend", ((TextView) rule.findViewById(ViewIds.rule_body)).getText().toString());
     }
 
-    private static Bitmap drawn(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+    private static ShadowCanvas drawn(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 100, 100);
-        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+        view.layout(0, 0, 200, 100);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return shadowOf(canvas);
+    }
+
+    private static String texts(ShadowCanvas canvas) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+            texts.append(i == 0 ? "" : "|").append(canvas.getDrawnTextEvent(i).text);
+        }
+        return texts.toString();
     }
 }

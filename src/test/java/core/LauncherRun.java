@@ -1,5 +1,6 @@
 package core;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,11 @@ import android.widget.TextView;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Rectangle;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import game.Bird;
+import game.GameObject;
 import game.screen.GameScreen;
 import game.screen.MenuScreen;
 
@@ -195,6 +203,90 @@ public class LauncherRun {
         if (failure[0] != null) {
             throw new AssertionError("on the libGDX thread", failure[0]);
         }
+        if (!ran[0]) {
+            throw new AssertionError("the libGDX thread did not run the task");
+        }
+    }
+
+    /** Lets the game run until it shows a screen of the given type, for at most the given seconds. */
+    static boolean awaitScreen(AndroidLauncher app, Class<?> type, float seconds) throws Exception {
+        final boolean[] shown = new boolean[1];
+        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); !shown[0] && System.currentTimeMillis() < end; ) {
+            waitFor(0.05f);
+            onGame(() -> shown[0] = type.isInstance(app.getGame().getScreen()));
+        }
+        return shown[0];
+    }
+
+    /** Waits for the menu and for its choices to slide in. */
+    static void menu(AndroidLauncher app) throws Exception {
+        assertTrue("the menu shows", awaitScreen(app, MenuScreen.class, 6));
+        waitFor(1.2f);
+    }
+
+    /** Opens a practice round from the menu (choice 1). */
+    static game2.GameScreen practice(AndroidLauncher app) throws Exception {
+        menu(app);
+        exec(app, "choice 1");
+        assertTrue("a practice round starts", awaitScreen(app, GameScreen.class, 2));
+        return GameScreen.stage;
+    }
+
+    /** Starts a GAME round from the menu as the SDK does. */
+    static game2.GameScreen gameRound(AndroidLauncher app, List<Float> levelData, Runnable onRoundEnd) throws Exception {
+        menu(app);
+        app.startRound(levelData, onRoundEnd);
+        assertTrue("a GAME round starts", awaitScreen(app, GameScreen.class, 2));
+        return GameScreen.stage;
+    }
+
+    /** Level data: spawn interval, 15 winds and 10 bonus samples counting up from the given ones, time, ball limit. */
+    static List<Float> levelData(float interval, float wind, float sample, float time, float limit) {
+        List<Float> data = new ArrayList<>(Arrays.asList(interval));
+        for (int i = 0; i < 25; i++) {
+            data.add(i < 15 ? wind + i : sample + i - 15);
+        }
+        data.addAll(Arrays.asList(time, limit));
+        return data;
+    }
+
+    /** The middle of the round's start zone, as "x y" in world units. */
+    static String startZone(game2.GameScreen round) {
+        Rectangle zone = round.fadeOverlay.getRect();
+        return (zone.x + zone.width / 2) + " " + (zone.y + zone.height / 2);
+    }
+
+    /** The first ball in flight that has not scored. */
+    static Bird flying(game2.GameScreen round) {
+        for (Bird ball : round.balls) {
+            if (ball.isFlying() && !ball.dragging) {
+                return ball;
+            }
+        }
+        throw new AssertionError("no ball flies");
+    }
+
+    /** Moves a flying ball through the middle of the hoop's upper zone (if upper) and then its lower zone. */
+    static void throughHoop(Bird ball, boolean upper) throws Exception {
+        for (String zone : upper ? new String[] {"upperZone", "lowerZone"} : new String[] {"lowerZone"}) {
+            Rectangle r = ((GameObject) field(GameScreen.stage.platform, zone)).getRect();
+            onGame(() -> {
+                ball.body.setTransform((r.x + r.width / 2) / 100, (r.y + r.height / 2) / 100, 0);
+                ball.body.setLinearVelocity(0, 0);
+            });
+            waitFor(0.1f);
+        }
+    }
+
+    /** The value of a field that the game keeps to itself (a static one when owner is a class). */
+    static Object field(Object owner, String name) throws Exception {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+        while (!java.util.Arrays.stream(type.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) {
+            type = type.getSuperclass();
+        }
+        java.lang.reflect.Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner instanceof Class ? null : owner);
     }
 
     /** Lets the game run for the given seconds while the UI thread handles what is posted to it. */

@@ -7,8 +7,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.splunk.mint.Mint;
-
 import today.bitplay.sdk.LayoutIds;
 import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.StyleIds;
@@ -80,14 +78,7 @@ public class BlockchainTicketPurchaseDialog extends Dialog
 		// The copy button stays disabled and the blocker stays visible until
 		// BlockchainAddressCallback answers, so an empty address view cannot be copied.
 		setControlsEnabled(false);
-		try {
-			ServerApi.getTicketPaymentAddress(new BlockchainAddressCallback(this, activity));
-		} catch (Exception e) {
-			// The request cannot be signed while ServerApi's strings are hidden (it throws); the
-			// dialog then stays open and blocked, as when no answer comes.
-			Mint.logException(e);
-			e.printStackTrace();
-		}
+		ServerApi.getTicketPaymentAddress(new BlockchainAddressCallback(this, activity));
 	}
 	final void setControlsEnabled(final Boolean enabled)
 	{

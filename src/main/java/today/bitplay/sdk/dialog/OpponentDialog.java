@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.splunk.mint.Mint;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -123,14 +121,7 @@ public class OpponentDialog extends Dialog {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("opponent_type", "head_to_head");
             params.put("game_instance_code", gameCode);
-            try {
-                ServerApi.getOpponents(params, new InviteLoadCallback(this, this.activity));
-            } catch (Exception e) {
-                // The request cannot be signed while ServerApi's strings are hidden (it throws); the
-                // dialog then stays open and blocked, as when no answer comes.
-                Mint.logException(e);
-                e.printStackTrace();
-            }
+            ServerApi.getOpponents(params, new InviteLoadCallback(this, this.activity));
         }
     }
 

@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.splunk.mint.Mint;
-
 import today.bitplay.sdk.LayoutIds;
 import today.bitplay.sdk.StyleIds;
 import today.bitplay.sdk.ViewIds;
@@ -52,14 +50,7 @@ public class ReferralLinkDialog extends Dialog {
         setOnShowListener(new ReferralShowListener(this, orientation));
         setButtonsEnabled(false);
         ApiResponse callback = new ReferralLinkRequestCallback(this, activity, activity);
-        try {
-            ServerApi.getReferralProgram(callback);
-        } catch (Exception e) {
-            // The request cannot be signed while ServerApi's strings are hidden (it throws); the
-            // dialog then stays open and blocked, as when no answer comes.
-            Mint.logException(e);
-            e.printStackTrace();
-        }
+        ServerApi.getReferralProgram(callback);
         View button = findViewById(ViewIds.close_button);
         button.setOnClickListener(new CloseButtonListener(this));
         button = findViewById(ViewIds.twitter_button);

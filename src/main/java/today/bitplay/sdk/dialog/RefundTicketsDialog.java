@@ -7,8 +7,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.splunk.mint.Mint;
-
 import java.util.HashMap;
 
 import today.bitplay.sdk.LayoutIds;
@@ -75,14 +73,7 @@ public class RefundTicketsDialog extends Dialog {
         // Controls stay disabled until the info reply arrives. RefundInfoCallback or
         // RefundInfoErrorAction enables them again.
         setControlsEnabled(false);
-        try {
-            ServerApi.getTicketRefundInfo(new RefundInfoCallback(this, activity));
-        } catch (Exception e) {
-            // The request cannot be signed while ServerApi's strings are hidden (it throws); the
-            // dialog then stays open and blocked, as when no answer comes.
-            Mint.logException(e);
-            e.printStackTrace();
-        }
+        ServerApi.getTicketRefundInfo(new RefundInfoCallback(this, activity));
     }
 
 

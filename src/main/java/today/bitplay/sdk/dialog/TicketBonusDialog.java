@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.splunk.mint.Mint;
-
 import java.util.HashMap;
 
 import today.bitplay.sdk.LayoutIds;
@@ -86,15 +84,8 @@ public class TicketBonusDialog extends Dialog {
             requestArguments.put("user_code", userCode);
         }
 
-        try {
-            ServerApi.sendTicketAward(requestArguments,
-                    new AwardCallback(this, activity));
-        } catch (Exception e) {
-            // The request cannot be signed while ServerApi's strings are hidden (it throws); the
-            // dialog then stays open and blocked, as when no answer comes.
-            Mint.logException(e);
-            e.printStackTrace();
-        }
+        ServerApi.sendTicketAward(requestArguments,
+                new AwardCallback(this, activity));
     }
 
     // false shows the UI blocker and disables closing, true releases both

@@ -8,8 +8,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.splunk.mint.Mint;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -101,14 +99,7 @@ public class WithdrawalDialog extends Dialog implements ErrorCallback {
     private void loadBalance() {
 
         setControlsEnabled(false);
-        try {
-            ServerApi.getAvailableFunds(new AvailableBalanceCallback(this, this.activity));
-        } catch (Exception e) {
-            // The request cannot be signed while ServerApi's strings are hidden (it throws); the
-            // dialog then stays open and blocked, as when no answer comes.
-            Mint.logException(e);
-            e.printStackTrace();
-        }
+        ServerApi.getAvailableFunds(new AvailableBalanceCallback(this, this.activity));
     }
 
     final void validateAndConfirm() {

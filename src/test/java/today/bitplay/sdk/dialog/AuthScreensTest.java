@@ -18,13 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import core.AndroidLauncher;
+import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.ViewIds;
 import today.bitplay.sdk.util.LocationTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthScreensTest {
 
-    /** S1 and S3: the game opens the sign-in chooser, its forms, and the main menu once a user is stored. */
+    /** S1 and S3: the game opens the sign-in chooser and its forms, and the main menu once a user is stored. */
     @Test
     public void theGameOpensSignInAndItsFormsThenTheMainMenu() throws Exception {
         ActivityController<AndroidLauncher> launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
@@ -35,9 +36,14 @@ public class AuthScreensTest {
         assertTrue(auth instanceof AuthDialog);
         assertNotNull(((ImageView) auth.findViewById(ViewIds.imgLogo)).getDrawable());
         assertTrue(click(auth, ViewIds.login_button) instanceof LoginDialog);
-        assertTrue(click(auth, ViewIds.forgot_password_link) instanceof ResetPasswordDialog);
+        Dialog reset = click(auth, ViewIds.forgot_password_link);
+        assertTrue(reset instanceof ResetPasswordDialog);
+        assertEquals(app.getString(StringResources.err_zero_length_username_or_email),
+                text(click(reset, ViewIds.reset_password_button), ViewIds.body));
         assertTrue(click(auth, ViewIds.create_button) instanceof CreateAccountDialog);
 
+        // A log-in reply stores the user; a first Facebook log-in (the stand-in never opens a session)
+        // would then ask for a username, starting from the stored one.
         LocationTracker.getInstance().setUserObject(new JSONObject(Screens.USER));
         new SetUsernameDialog(app, LocationTracker.getInstance().getUsername()).show();
         assertEquals("alice", text(shown(), ViewIds.username));

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import today.bitplay.sdk.StringResources;
 import today.bitplay.sdk.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class MainMenuScreensTest {
         assertEquals("5000", text(menu, ViewIds.account_balance));
         assertEquals(2, ((ViewGroup) menu.findViewById(ViewIds.tournament_button_container)).getChildCount());
         assertTrue(click(menu, ViewIds.my_account_button) instanceof WebViewDialog);
-        assertEquals("Log out", text(click(menu, ViewIds.logout_button), ViewIds.title));
+        assertEquals(activity.getString(StringResources.dlg_title_confirm_logout),
+                text(click(menu, ViewIds.logout_button), ViewIds.title));
         new RateAppDialog(activity).show();
         Dialog rate = shown();
         assertTrue(rate.isShowing() && rate.findViewById(ViewIds.rate_app_button) != null);

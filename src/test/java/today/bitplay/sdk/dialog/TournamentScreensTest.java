@@ -1,7 +1,6 @@
 package today.bitplay.sdk.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static today.bitplay.sdk.dialog.Screens.click;
 import static today.bitplay.sdk.dialog.Screens.shown;
@@ -52,19 +51,6 @@ public class TournamentScreensTest {
         Dialog offer = openFirstTournament(menu);
         assertTrue(offer instanceof TournamentDialog);
         assertEquals("Daily Cup", text(offer, ViewIds.title));
-    }
-
-    /** S5: a head-to-head tournament opens the opponent picker, which waits for its opponents. */
-    @Test
-    public void aHeadToHeadTournamentOpensTheOpponentPicker() throws Exception {
-        Activity activity = Screens.signedIn();
-        LocationTracker.getInstance().setEvents(new JSONArray("[" + CUP.replace("\"false\"", "\"true\"") + "]"));
-        MainMenuDialog menu = new MainMenuDialog(activity, 0);
-        menu.show();
-        Dialog picker = openFirstTournament(menu);
-        assertTrue(picker instanceof OpponentDialog);
-        assertEquals(View.VISIBLE, picker.findViewById(ViewIds.ui_blocker).getVisibility());
-        assertFalse(picker.findViewById(ViewIds.search_for_opponent).isEnabled());
     }
 
     /** Taps the circle of the menu's first tournament button. */

@@ -234,7 +234,7 @@ public class LauncherRun {
 
     /** Starts a GAME round from the menu as the SDK does. */
     static game2.GameScreen gameRound(AndroidLauncher app, List<Float> levelData, Runnable onRoundEnd) throws Exception {
-        menu(app);
+        assertTrue("the menu shows", awaitScreen(app, MenuScreen.class, 6));
         app.startRound(levelData, onRoundEnd);
         assertTrue("a GAME round starts", awaitScreen(app, GameScreen.class, 2));
         return GameScreen.stage;

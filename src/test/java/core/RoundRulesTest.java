@@ -5,7 +5,6 @@ import static core.LauncherRun.exec;
 import static core.LauncherRun.flying;
 import static core.LauncherRun.gameRound;
 import static core.LauncherRun.levelData;
-import static core.LauncherRun.menu;
 import static core.LauncherRun.onGame;
 import static core.LauncherRun.practice;
 import static core.LauncherRun.start;
@@ -95,7 +94,7 @@ public class RoundRulesTest {
 
     @Test
     public void gameRoundTakesItsWindsFromTheLevelDataEndsOnTheTimerSavesAndReportsBack() throws Exception {
-        menu(app);
+        assertTrue(awaitScreen(app, MenuScreen.class, 6));
         onGame(() -> {
             Preferences prefs = Gdx.app.getPreferences("Basket Shots");
             prefs.clear();

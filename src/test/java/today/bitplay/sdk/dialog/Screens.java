@@ -58,7 +58,7 @@ final class Screens {
         public void setSoundEnabled(boolean enabled) { }
         public void setMusicEnabled(boolean enabled) { }
         public long getScore() { return 0; }
-        public String getResourceName() { return "today.bitplay.basketshots:drawable/bitplay_logo"; }
+        public String getResourceName() { return "today.bitplay.basketshots:drawable/logo"; }
         public String getThemeResourceName() { return getResourceName(); }
         public void startRound(List<Float> levelData, Runnable onRoundEnd) { }
     }

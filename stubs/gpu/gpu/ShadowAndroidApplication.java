@@ -35,6 +35,7 @@ public class ShadowAndroidApplication extends ShadowActivity {
     @RealObject
     private AndroidApplication realApplication;
     private HeadlessApplication headless;
+    private volatile Thread loop;
 
     @Implementation
     protected void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
@@ -47,6 +48,7 @@ public class ShadowAndroidApplication extends ShadowActivity {
         headless = new HeadlessApplication(listener, headlessConfig) {
             @Override
             protected void mainLoop() {
+                loop = Thread.currentThread();
                 Gdx.graphics = new ScreenGraphics(graphics, width, height);
                 Gdx.input = new ScreenInput();
                 super.mainLoop();
@@ -68,6 +70,14 @@ public class ShadowAndroidApplication extends ShadowActivity {
     protected void onDestroy() {
         if (headless != null) {
             headless.exit();
+            // The game's statics outlive the activity: the loop ends before another one starts.
+            try {
+                if (loop != null) {
+                    loop.join(5000);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         reflector(ActivityReflector.class, realApplication).onDestroy();
     }

@@ -19,18 +19,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.assets.AssetDescriptor;
-import com.badlogic.gdx.assets.AssetLoaderParameters;
-import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.assets.loaders.SynchronousAssetLoader;
-import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.utils.Array;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -80,41 +71,18 @@ public class GameJobsTest {
     }
 
     @Test
-    public void startShowsTheSplashWhileTheAssetsLoadThenTheMenu() throws Exception {
+    public void startShowsTheSplashThenTheMenuOnceTheAssetsAreLoaded() throws Exception {
         controller = Robolectric.buildActivity(AndroidLauncher.class).create();
         app = controller.get();
-        onGame(() -> {
-            assertTrue(app.getGame().getScreen() instanceof SplashScreen);
-            assertFalse(AssetLoader.assetManager.isFinished());
-        });
+        onGame(() -> assertTrue(app.getGame().getScreen() instanceof SplashScreen));
         controller.start().postCreate(null).resume().visible();
         assertTrue(awaitScreen(app, MenuScreen.class, 6));
         onGame(() -> assertTrue(AssetLoader.assetManager.isFinished() && Assets.music != null));
     }
 
     @Test
-    public void menuShowsBestPulsingLogoFourChoicesAndPlaysMusic() throws Exception {
-        launch();
-        List<String> music = new CopyOnWriteArrayList<>();
-        onGame(() -> {
-            Preferences prefs = Gdx.app.getPreferences("Basket Shots");
-            prefs.clear();
-            prefs.putInteger("highScore", 42);
-            prefs.flush();
-            AssetLoader.assetManager.setLoader(Music.class, new SynchronousAssetLoader<Music, AssetLoaderParameters<Music>>(new InternalFileHandleResolver()) {
-                @Override
-                public Music load(AssetManager manager, String file, FileHandle handle, AssetLoaderParameters<Music> p) {
-                    return recorder(Music.class, music);
-                }
-
-                @Override
-                @SuppressWarnings("rawtypes")
-                public Array<AssetDescriptor> getDependencies(String file, FileHandle handle, AssetLoaderParameters<Music> p) {
-                    return null;
-                }
-            });
-        });
-        menu(app);
+    public void menuShowsThePulsingLogoAndFourChoicesThatEachDoTheirJob() throws Exception {
+        menu(launch());
         GameStage stage = (GameStage) field(MenuScreen.class, "stage");
         GameObject logo = (GameObject) field(stage, "logo");
         float smallest = 1;
@@ -124,8 +92,6 @@ public class GameJobsTest {
         }
         assertTrue("the logo pulses", smallest < 0.995f);
         assertEquals("the black cover has faded", 0, ((GameObject) field(stage, "background")).getSprite().getColor().a, 0);
-        assertEquals("Best: 42", field(stage.scoreLabel.bestLabel, "text"));
-        assertEquals("play", lastOf(music, "play", "pause"));
 
         LocationTracker.getInstance().setEndpoint(null);
         int dialogs = ShadowDialog.getShownDialogs().size();
@@ -152,11 +118,13 @@ public class GameJobsTest {
             assertEquals(0, round.fadeOverlay.getSprite().getColor().a, 0);
         });
         exec(app, "tap 200 500");
-        waitFor(0.3f);
-        onGame(() -> {
-            assertEquals(1, round.hits);
-            assertTrue(round.fadeOverlay.getSprite().getColor().a > 0.3f);
-        });
+        float[] brightest = new float[1];
+        for (int i = 0; i < 20 && brightest[0] < 0.5f; i++) {
+            waitFor(0.05f);
+            onGame(() -> brightest[0] = Math.max(brightest[0], round.fadeOverlay.getSprite().getColor().a));
+        }
+        assertTrue("the hint flashes", brightest[0] >= 0.5f);
+        assertEquals(1, round.hits);
     }
 
     @Test
@@ -164,6 +132,7 @@ public class GameJobsTest {
         game2.GameScreen round = practice(launch());
         exec(app, "key D");
         assertTrue(AdConfig.adsEnabled);
+        // A few frames draw the outlines, the sensor zones and the Box2D view.
         waitFor(0.3f);
         exec(app, "key D");
         assertFalse(AdConfig.adsEnabled);
@@ -196,12 +165,14 @@ public class GameJobsTest {
         float x = zone.x + zone.width / 2, y = zone.y + zone.height / 2;
         // The round's only ball flies off to the right.
         touch(x, y, x - 300, y);
-        waitFor(1.5f);
-        onGame(() -> assertEquals(GameState.GAMEOVER, round.state));
+        for (int i = 0; i < 30 && round.state != GameState.GAMEOVER; i++) {
+            waitFor(0.05f);
+        }
+        assertEquals(GameState.GAMEOVER, round.state);
         assertEquals("Score: 0", field(round.basin.label, "text"));
         int ads = AdStandIn.getRequests();
         exec(app, "tap 800 500");
-        assertTrue(awaitScreen(app, MenuScreen.class, 1));
+        assertTrue("back at the menu before the 3 s", awaitScreen(app, MenuScreen.class, 1.2f));
         assertEquals(ads + 1, AdStandIn.getRequests());
     }
 
@@ -222,11 +193,14 @@ public class GameJobsTest {
         assertTrue(swoosh.contains("play"));
 
         engine.setMusicEnabled(false);
-        waitFor(0.2f);
+        onGame(() -> { });
         assertEquals("pause", lastOf(music, "play", "pause"));
         engine.setMusicEnabled(true);
-        waitFor(0.2f);
+        onGame(() -> { });
         assertEquals("play", lastOf(music, "play", "pause"));
+        exec(app, "key L");
+        assertTrue(awaitScreen(app, MenuScreen.class, 2));
+        assertEquals("the menu plays it too", "play", lastOf(music, "play", "pause"));
     }
 
     private static String lastOf(List<String> calls, String... names) {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +34,8 @@ import game.screen.MenuScreen;
 
 /**
  * Starts the launcher as a user would and plays a script of touches and keys (the system property
- * "run", commands split by ';'). Touch coordinates are in the game's world: 1080 units high, y up.
+ * "run", commands split by ';'; "user": the JSON of a stored user). Touch coordinates are in the
+ * game's world: 1080 units high, y up.
  * The tests drive the app through the same commands.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +44,7 @@ public class LauncherRun {
 
     @Test
     public void run() throws Exception {
-        ActivityController<AndroidLauncher> controller = start();
+        ActivityController<AndroidLauncher> controller = start(System.getProperty("user"));
         for (String command : System.getProperty("run", DEFAULT_SCRIPT).split(";")) {
             System.out.println("> " + command.trim());
             String result = exec(controller.get(), command.trim());
@@ -56,6 +58,13 @@ public class LauncherRun {
     /** Starts the launcher activity from its manifest entry. */
     static ActivityController<AndroidLauncher> start() {
         return Robolectric.buildActivity(AndroidLauncher.class).setup();
+    }
+
+    /** Starts the launcher with a user stored as a log-in reply stores it (the JSON of the user; null: none). */
+    static ActivityController<AndroidLauncher> start(String user) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("application_wide", 0).edit()
+                .putString("user_object", user).commit();
+        return start();
     }
 
     /** Runs one command; returns what it shows, or null. */
@@ -88,9 +97,11 @@ public class LauncherRun {
             case "dialog":
                 return dialog(top());
             case "click":
-                Dialog shown = top();
-                int id = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
-                shown.findViewById(id).performClick();
+                View view = top().findViewById(app.getResources().getIdentifier(w[1], "id", app.getPackageName()));
+                if (!view.isShown() || !view.isEnabled()) {
+                    return w[1] + " is hidden or disabled";
+                }
+                view.performClick();
                 idle();
                 return null;
             case "type":
@@ -99,6 +110,12 @@ public class LauncherRun {
                 return null;
             case "back":
                 top().onBackPressed();
+                idle();
+                return null;
+            case "push":
+                // As the push library re-broadcasts a message: its action, the payload in "com.parse.Data".
+                app.sendBroadcast(new Intent(w[1]).setPackage(app.getPackageName())
+                        .putExtra("com.parse.Data", command.split("\\s+", 3)[2]));
                 idle();
                 return null;
             case "toast":

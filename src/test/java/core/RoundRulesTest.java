@@ -2,6 +2,7 @@ package core;
 
 import static core.LauncherRun.awaitScreen;
 import static core.LauncherRun.exec;
+import static core.LauncherRun.field;
 import static core.LauncherRun.flying;
 import static core.LauncherRun.gameRound;
 import static core.LauncherRun.levelData;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import ads.AdStandIn;
 import game.Bird;
 import game.screen.MenuScreen;
+import game.stage.GameStage;
 import game2.GameMode;
 import game2.GameState;
 
@@ -93,7 +95,7 @@ public class RoundRulesTest {
     }
 
     @Test
-    public void gameRoundTakesItsWindsFromTheLevelDataEndsOnTheTimerSavesAndReportsBack() throws Exception {
+    public void gameRoundTakesItsWindsFromTheLevelDataEndsOnTheTimerSavesTheBestAndReportsBack() throws Exception {
         assertTrue(awaitScreen(app, MenuScreen.class, 6));
         onGame(() -> {
             Preferences prefs = Gdx.app.getPreferences("Basket Shots");
@@ -132,6 +134,7 @@ public class RoundRulesTest {
         int ads = AdStandIn.getRequests();
         assertTrue(awaitScreen(app, MenuScreen.class, 3));
         waitFor(0.1f);
+        assertEquals("Best: 1", field(((GameStage) field(MenuScreen.class, "stage")).scoreLabel.bestLabel, "text"));
         assertEquals(ads + 1, AdStandIn.getRequests());
         assertEquals(1, ended.size());
         assertEquals(Looper.getMainLooper().getThread(), ended.get(0));

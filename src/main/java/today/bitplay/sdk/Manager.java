@@ -46,13 +46,14 @@ public class Manager {
         engine.setSoundEnabled(preferences.getBoolean("sound_preference", true));
         engine.setMusicEnabled(preferences.getBoolean("music_preference", true));
 
-        // What the SDK's dialogs read and only the host sets: the icon font, the game's name, the
-        // support address and the terms page.
+        // What the SDK reads and only the host sets: the icon font, the game's name, the support
+        // address, the terms page and the app's instance code (app_instance_code).
         LocationTracker tracker = LocationTracker.create(activity);
         tracker.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/icons.otf"));
         tracker.setDisplayName(activity.getString(StringResources.app_name));
         tracker.setRegionCode(activity.getString(StringResources.support_email));
         tracker.setReferrer(activity.getString(StringResources.terms_url));
+        tracker.setSessionKey(activity.getString(StringResources.app_instance_code));
         this.pushDispatcher = new PushNotificationDispatcher(activity);
         this.progressReporter = new ProgressReporter(activity);
     }

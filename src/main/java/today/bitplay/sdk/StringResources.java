@@ -847,9 +847,10 @@ public final class StringResources {
   public static final int withdrawal_verify_account_line_one = 2131165583;
 
   /**
-   * Settings of the host app, set into the SDK by Manager: the support e-mail address and the
-   * terms page. They follow the last value above.
+   * Settings of the host app, set into the SDK by Manager: the support e-mail address, the
+   * terms page and the app's instance code. They follow the last value above.
    */
   public static final int support_email = 2131165584;
   public static final int terms_url = 2131165585;
+  public static final int app_instance_code = 2131165586;
 }

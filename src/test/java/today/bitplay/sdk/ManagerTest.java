@@ -16,29 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import today.bitplay.callback.GameEngine;
 import today.bitplay.sdk.callback.AuthCallback;
+import today.bitplay.sdk.dialog.Screens;
 import today.bitplay.sdk.util.BlockchainRefundHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagerTest {
 
-    /** The game side, with nothing behind it. */
-    static class Engine implements GameEngine {
-        public GameEngine getCallback() { return this; }
-        public boolean isSoundEnabled() { return true; }
-        public boolean isMusicEnabled() { return true; }
-        public void setSoundEnabled(boolean enabled) { }
-        public void setMusicEnabled(boolean enabled) { }
-        public long getScore() { return 0; }
-        public String getResourceName() { return null; }
-        public String getThemeResourceName() { return null; }
-        public void startRound(List<Float> levelData, Runnable onRoundEnd) { }
-    }
-
     private final List<String> calls = new ArrayList<>();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final Manager manager = new Manager(activity, new Engine());
+    private final Manager manager = new Manager(activity, new Screens.Engine());
 
     @Test
     public void pushListenersGetTheDispatchersNotificationsWhileAdded() {

@@ -2,15 +2,10 @@ package today.bitplay.sdk.dialog;
 
 import android.content.Context;
 import android.text.method.ScrollingMovementMethod;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import today.bitplay.sdk.LayoutIds;
-import today.bitplay.sdk.StyleIds;
 import today.bitplay.sdk.ViewIds;
-import today.bitplay.sdk.util.LocationTracker;
 import today.bitplay.sdk.view.CircleButton;
 
 /**
@@ -44,30 +39,9 @@ public class MessageDialog extends ActionBase {
 
 
     private void setup(String iconText, String titleText, String bodyText) {
-        // The window feature must be requested before setContentView, otherwise Android throws.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().getAttributes().windowAnimations = StyleIds.BitPlayAnimations_LeftWindow;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.dimAmount = 0.5f;
-        getWindow().setAttributes(lp);
-        setContentView(LayoutIds.bitplay_dialog_message);
-        setCanceledOnTouchOutside(false);
+        setContent(LayoutIds.bitplay_dialog_message, iconText, titleText, bodyText);
         setCancelable(false);
-        // Without a tracker instance the icon keeps its layout state; with one, a null iconText
-        // hides the icon.
-        if (LocationTracker.getInstance() != null) {
-            TextView icon = (TextView) findViewById(ViewIds.icon);
-            if (iconText != null) {
-                icon.setTypeface(LocationTracker.getInstance().getTypeface());
-                icon.setText(iconText);
-            } else {
-                icon.setVisibility(View.GONE);
-            }
-        }
-        ((TextView) findViewById(ViewIds.title)).setText(titleText);
         TextView body = (TextView) findViewById(ViewIds.body);
-        body.setText(bodyText);
         body.setMovementMethod(new ScrollingMovementMethod());
         // By default, closing dismisses only this dialog.
         findViewById(ViewIds.close_button).setOnClickListener(new CloseClickListener2(this));

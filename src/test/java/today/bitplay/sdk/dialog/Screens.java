@@ -19,7 +19,7 @@ import today.bitplay.sdk.Manager;
 import today.bitplay.sdk.util.LocationTracker;
 
 /** What the screen tests share: an activity with the SDK's Manager and a signed-in user. */
-final class Screens {
+public final class Screens {
     /** The user object as a log-in reply stores it. */
     static final String USER = "{\"username\":\"alice\",\"email\":\"alice@example.com\",\"instance_code\":\"u1\","
             + "\"btc_account_balance\":\"0.005\",\"btc_deposit_address\":\"1BoatSLRHtKNngkdXEeobR76b53LETtpyT\","
@@ -51,7 +51,7 @@ final class Screens {
     }
 
     /** The game side, with nothing behind it. */
-    static final class Engine implements GameEngine {
+    public static final class Engine implements GameEngine {
         public GameEngine getCallback() { return this; }
         public boolean isSoundEnabled() { return true; }
         public boolean isMusicEnabled() { return true; }

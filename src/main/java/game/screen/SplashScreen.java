@@ -109,7 +109,7 @@ public class SplashScreen implements Screen {
         fade.draw(batch);
         batch.end();
 
-        // With && short-circuiting, manager.update() is not called until introDone, so loading
+        // With && short-circuiting, assetManager.update() is not called until introDone, so loading
         // only advances after the intro. loaded keeps onLoaded from running twice.
         if(introDone && AssetLoader.assetManager.update() && !loaded){
             onLoaded();

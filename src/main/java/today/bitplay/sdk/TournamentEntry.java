@@ -1,7 +1,6 @@
 package today.bitplay.sdk;
 
 import android.app.Activity;
-import android.util.Log;
 
 import com.splunk.mint.Mint;
 
@@ -31,8 +30,6 @@ import today.bitplay.sdk.util.LocationTracker;
  * A refused step shows its error and sends the user back to the details.
  */
 class TournamentEntry {
-
-    static final String TAG = "TournamentEntry";
 
     final Manager manager;
     final String instanceCode;
@@ -148,7 +145,6 @@ class TournamentEntry {
      * or reply error), so the entry only stops.
      */
     void refused(int step, String errorId, String message) {
-        Log.i(TAG, "step " + step + " refused: " + errorId);
         int titleId = step == TournamentStepCallback.ENTER ? StringResources.err_title_enter_tournament
                 : step == TournamentStepCallback.START ? StringResources.err_title_start_game
                 : StringResources.err_title_end_game;

@@ -624,7 +624,8 @@ public class ServerApi {
     }
 
     /**
-     * The address that the commands are posted to; ImageUploader sends the profile picture there.
+     * The address that ImageUploader posts the profile picture to, kept hidden as the commands'
+     * own addresses are.
      */
     public static String getServerUrl() {
         return encrypt("");

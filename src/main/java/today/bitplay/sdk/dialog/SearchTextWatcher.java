@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Filters the suggested-opponents grid by the typed username prefix; an empty search box (as
- * BackToFriendsListener leaves it) shows the whole list again.
+ * Passes the search text on each change, so that typing on a soft keyboard (which sends no key
+ * events to SearchKeyListener) searches too.
  */
 class SearchTextWatcher implements TextWatcher {
     final OpponentDialog dialog;
@@ -24,9 +24,6 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The adapter exists only once the opponents reply has filled the grid.
-        if (dialog.searchAdapter != null) {
-            dialog.searchAdapter.getFilter().filter(s.toString());
-        }
+        dialog.onSearchTextChanged(s.toString());
     }
 }

@@ -3,7 +3,6 @@ package today.bitplay.sdk.util;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.util.Log;
 
 import com.splunk.mint.Mint;
 
@@ -33,7 +32,6 @@ public class BlockchainRefundHelper {
         } catch (ActivityNotFoundException e) {
             // No scanner app is installed: the address has to be typed in.
             Mint.logException(e);
-            Log.w("BlockchainRefundHelper", "no barcode scanner available", e);
         }
     }
 

@@ -21,7 +21,7 @@ import today.bitplay.sdk.util.AppUtils;
 
 public class OpponentAdapter extends BaseAdapter implements Filterable {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity = null;
     JSONArray items = null;
     JSONArray filteredItems = null;

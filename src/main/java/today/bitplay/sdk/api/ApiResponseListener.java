@@ -111,8 +111,10 @@ final class ApiResponseListener implements HttpResponseListener {
             }
         } catch (JSONException jsonEx) {
             // This runs on the network thread, unlike the other outcomes. onJsonError posts to the
-            // UI thread itself.
-            apiResponse.onJsonError(responseString);
+            // UI thread itself, so it needs the activity too.
+            if (apiResponse.getActivity() != null) {
+                apiResponse.onJsonError(responseString);
+            }
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -160,7 +159,8 @@ public class AppUpdaterDialog extends Dialog {
 
             // download the file
             InputStream input = connection.getInputStream();
-            String path = Environment.getExternalStorageDirectory() + "/download/";
+            // The app's own external folder: other apps cannot replace the package there.
+            String path = activity.getExternalFilesDir(null) + "/download/";
             File folder = new File(path);
             folder.mkdirs();
 
@@ -177,7 +177,8 @@ public class AppUpdaterDialog extends Dialog {
 
             while ((count = input.read(data)) != -1) {
                 total += count;
-                progressUpdater.setProgress(total / ((int) apkSize * 10));
+                if (apkSize > 0)
+                    progressUpdater.setProgress(total / ((int) apkSize * 10));
                 fOut.write(data, 0, count);
             }
 

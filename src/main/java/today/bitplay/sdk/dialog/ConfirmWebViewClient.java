@@ -27,7 +27,11 @@ class ConfirmWebViewClient extends WebViewClient {
             // Non-web links are handed to other apps
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                dialog.activity.startActivity(intent);
+                try {
+                    dialog.activity.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 handled = true;
             } else {
                 handled = false;

@@ -26,6 +26,8 @@ class WebViewChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 
         new ConfirmDialog(this.dialog.activity, this.activity.getText(StringResources.icon_bullhorn).toString(), this.activity.getText(StringResources.alert).toString(), message).show();
+        // The page goes on at once; the alert stays on screen until it is closed.
+        result.confirm();
         return true;
     }
 }

@@ -44,7 +44,11 @@ class WebViewNavigationClient extends WebViewClient {
         }
         else if (!url.toLowerCase().startsWith("http:") && !url.toLowerCase().startsWith("https:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            this.dialog.activity.startActivity(intent);
+            try {
+                this.dialog.activity.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } else {
 
             this.dialog.findViewById(ViewIds.ui_blocker).setVisibility(View.VISIBLE);

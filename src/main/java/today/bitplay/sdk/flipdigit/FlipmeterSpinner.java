@@ -49,6 +49,7 @@ public class FlipmeterSpinner extends RelativeLayout {
     }
 
     public void setDigit(int digit, boolean animate) {
+        this.currentDigit = digit;
         this.digitAnimator.setDigit(digit, animate);
     }
 

@@ -188,7 +188,9 @@ public class AppUtils {
 	    try {
 			ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(),PackageManager.GET_META_DATA);
 			// The result is null if the package lookup fails or the entry is absent.
-			metaData = appInfo.metaData.getString(metaName);
+			if (appInfo.metaData != null) {
+				metaData = appInfo.metaData.getString(metaName);
+			}
 		} catch (PackageManager.NameNotFoundException e) {
 			
 		}
@@ -212,6 +214,7 @@ public class AppUtils {
 			// create returns null when the resource cannot be prepared. In that case no sound
 			// plays.
 			if (audioPlayer != null) {
+				audioPlayer.setOnCompletionListener(MediaPlayer::release);
 				audioPlayer.start();
 			}
 		}
@@ -316,6 +319,8 @@ public class AppUtils {
 			}			
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			// Without its content the dialog would have no OK button to close it.
+			dialog.setContentView(LayoutIds.bitplay_dialog_tournament_result);
 		}
 		
 		// show the dialog

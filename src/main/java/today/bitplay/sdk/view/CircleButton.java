@@ -60,6 +60,7 @@ public class CircleButton extends ImageView {
 		// cb_pressedRingWidth attribute overrides it.
 		this.pressedRingWidth = (int) TypedValue.applyDimension(1, 4.0F,
 				getResources().getDisplayMetrics());
+		this.textSize = this.pressedRingWidth;
 
 		if (attrs != null) {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
@@ -75,11 +76,6 @@ public class CircleButton extends ImageView {
 				// When cb_textSize is absent, the text size falls back to the ring width.
 				this.textSize = ((int) typedArray.getDimension(StyleableIds.CircleButton_cb_textSize,
 						this.pressedRingWidth));
-				this.textPaint = new TextPaint();
-				this.textPaint.setColor(Color.WHITE);
-				this.textPaint.setTextAlign(Paint.Align.CENTER);
-				this.textPaint.setTextSize(this.textSize);
-				this.textPaint.setFlags(1);
 				this.textWidthRatio = typedArray.getFloat(StyleableIds.CircleButton_cb_textWidth,
 						0.5F);
 			}
@@ -87,6 +83,13 @@ public class CircleButton extends ImageView {
 			// A TypedArray must be recycled once read.
 			typedArray.recycle();
 		}
+
+		// The label paint exists without a cb_label too, for a label set later by setLabel.
+		this.textPaint = new TextPaint();
+		this.textPaint.setColor(Color.WHITE);
+		this.textPaint.setTextAlign(Paint.Align.CENTER);
+		this.textPaint.setTextSize(this.textSize);
+		this.textPaint.setFlags(1);
 
 		// Must come after both paints exist, because setColor writes to each of them.
 		setColor(color);

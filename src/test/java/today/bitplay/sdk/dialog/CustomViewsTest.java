@@ -35,6 +35,8 @@ public class CustomViewsTest {
         CircleButton circle = new CircleButton(activity);
         circle.setColor(Color.RED);
         assertEquals(Color.RED, drawn(circle).getDrawnCircle(1).paint.getColor());
+        circle.setLabel("Go");
+        drawn(circle);
 
         Flipmeter meter = new Flipmeter(activity);
         meter.setDoubleValue(0.00001234, false);

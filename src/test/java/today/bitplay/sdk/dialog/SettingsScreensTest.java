@@ -1,6 +1,7 @@
 package today.bitplay.sdk.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static today.bitplay.sdk.dialog.Screens.click;
 import static today.bitplay.sdk.dialog.Screens.shown;
@@ -10,6 +11,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,5 +49,23 @@ public class SettingsScreensTest {
         Dialog updater = shown();
         assertEquals("https://updates.example/promo",
                 shadowOf((WebView) updater.findViewById(ViewIds.description_wv)).getLastLoadedUrl());
+
+        // A package smaller than a kilobyte downloads into the app's own folder and goes to the installer.
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/basket.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 500);
+            exchange.getResponseBody().write(new byte[500]);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://localhost:" + server.getAddress().getPort() + "/basket.apk";
+            assertTrue(((AppUpdaterDialog) updater).downloadApk(activity, url, "basket.apk"));
+        } finally {
+            server.stop(0);
+        }
+        File apk = new File(activity.getExternalFilesDir(null), "download/basket.apk");
+        assertEquals(500, apk.length());
+        assertEquals(apk.getPath(), shadowOf(activity).getNextStartedActivity().getData().getPath());
     }
 }

@@ -1,6 +1,8 @@
 package today.bitplay.sdk.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static today.bitplay.sdk.dialog.Screens.click;
 import static today.bitplay.sdk.dialog.Screens.shown;
@@ -10,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import today.bitplay.sdk.ViewIds;
+import today.bitplay.sdk.adapter.OpponentAdapter;
+import today.bitplay.sdk.util.AppUtils;
 import today.bitplay.sdk.util.LocationTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,14 +32,16 @@ public class TournamentScreensTest {
     static final String CUP = "{\"title\":\"Daily Cup\",\"head_to_head\":\"false\",\"first_place_payout\":\"0.01\","
             + "\"entry_fee\":\"0.001\",\"payout\":[{\"amount\":\"0.01\",\"label\":\"1st\"}]}";
 
+    static final String RESULTS = "{\"message\":\"tournament_results_notification\",\"title\":\"Weekly Cup\","
+            + "\"tournament_datetime\":\"1700000000\",\"player\":[{\"instance_code\":\"u1\",\"username\":\"alice\","
+            + "\"profile_pic\":\"http://img.example/alice.png\",\"place\":\"1\",\"won_amount\":\"0.002\"}]}";
+
     /** S5: a finished tournament's results and a pushed challenge open over the menu, and a tournament's offer from its button. */
     @Test
     public void resultsChallengeAndOfferOpenFromTheMenu() throws Exception {
         Activity activity = Screens.signedIn();
         LocationTracker tracker = LocationTracker.getInstance();
-        tracker.setSettings(new JSONObject("{\"message\":\"tournament_results_notification\",\"title\":\"Weekly Cup\","
-                + "\"tournament_datetime\":\"1700000000\",\"player\":[{\"instance_code\":\"u1\",\"username\":\"alice\","
-                + "\"profile_pic\":\"http://img.example/alice.png\",\"place\":\"1\",\"won_amount\":\"0.002\"}]}"));
+        tracker.setSettings(new JSONObject(RESULTS));
         tracker.addTournament(new JSONObject("{\"tournament_ic\":\"t1\",\"prize\":\"0.002\",\"entry_fee\":\"0.001\","
                 + "\"opponent\":{\"username\":\"bob\",\"profile_pic\":\"http://img.example/bob.png\",\"score\":\"12\"},"
                 + "\"me\":{\"username\":\"alice\",\"profile_pic\":\"http://img.example/alice.png\"}}"));
@@ -51,6 +59,28 @@ public class TournamentScreensTest {
         Dialog offer = openFirstTournament(menu);
         assertTrue(offer instanceof TournamentDialog);
         assertEquals("Daily Cup", text(offer, ViewIds.title));
+    }
+
+    /** Results that the stored user cannot be matched in still open with their OK button, which closes them. */
+    @Test
+    public void resultsWithoutTheUsersCodeStillClose() throws Exception {
+        Activity activity = Screens.signedIn();
+        LocationTracker.getInstance().getUserObject().remove("instance_code");
+        Dialog results = AppUtils.showTournamentResultDialog(activity, new JSONObject(RESULTS));
+        shown();
+        click(results, ViewIds.ok_button);
+        assertFalse(results.isShowing());
+    }
+
+    /** Each opponents grid fills its cells for its own screen, not for the first one that had a grid. */
+    @Test
+    public void theOpponentsGridInflatesForItsOwnScreen() throws Exception {
+        JSONArray players = new JSONArray("[{\"username\":\"bob\",\"profile_pic\":\"http://img.example/bob.png\"}]");
+        new OpponentAdapter(Screens.signedIn(), players);
+        Activity second = Screens.signedIn();
+        View cell = new OpponentAdapter(second, players).getView(0, null, new GridView(second));
+        assertSame(second, cell.getContext());
+        assertEquals("bob", ((TextView) cell.findViewById(ViewIds.username)).getText().toString());
     }
 
     /** Taps the circle of the menu's first tournament button. */

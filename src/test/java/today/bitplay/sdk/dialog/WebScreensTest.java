@@ -1,6 +1,7 @@
 package today.bitplay.sdk.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static today.bitplay.sdk.dialog.Screens.click;
 import static today.bitplay.sdk.dialog.Screens.text;
@@ -8,7 +9,12 @@ import static today.bitplay.sdk.dialog.Screens.text;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.JsResult;
 import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +37,16 @@ public class WebScreensTest {
         auth.show();
         Dialog terms = click(auth, ViewIds.terms_link);
         assertEquals(activity.getString(StringResources.webview_terms_title), text(terms, ViewIds.title));
-        assertEquals(LocationTracker.getInstance().getReferrer(),
-                shadowOf((WebView) terms.findViewById(ViewIds.webView)).getLastLoadedUrl());
+        WebView termsPage = (WebView) terms.findViewById(ViewIds.webView);
+        assertEquals(LocationTracker.getInstance().getReferrer(), shadowOf(termsPage).getLastLoadedUrl());
+
+        // An alert is answered, so the page goes on; a link that no app takes leaves the page as it is.
+        List<JsResult> answered = new ArrayList<>();
+        JsResult alert = new JsResult(answered::add);
+        assertTrue(shadowOf(termsPage).getWebChromeClient().onJsAlert(termsPage, "https://pages.example", "Saved", alert));
+        assertEquals(Collections.singletonList(alert), answered);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(termsPage).getWebViewClient().shouldOverrideUrlLoading(termsPage, "tel:5551234"));
 
         Intent page = new Intent(activity, BitPlayWebviewActivity.class).putExtra("url", "https://pages.example/news");
         Activity web = Robolectric.buildActivity(BitPlayWebviewActivity.class, page).setup().get();

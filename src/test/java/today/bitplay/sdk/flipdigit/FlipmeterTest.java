@@ -38,5 +38,10 @@ public class FlipmeterTest {
         assertEquals("12.5", shown(activity, 0.0000125));
         assertEquals("12", shown(activity, 0.000012));
         assertEquals("0.05", shown(activity, 0.00000005));
+
+        // Each wheel keeps the digit that it was set to: 12.50 puts 5 on the tens.
+        Flipmeter meter = new Flipmeter(activity);
+        meter.setDoubleValue(0.0000125, false);
+        assertEquals(5, ((FlipmeterSpinner) meter.findViewById(ViewIds.widget_flipmeter_spinner_10)).getCurrentDigit());
     }
 }

@@ -225,8 +225,9 @@ public class ScoreGate extends GameObject {
         }
         if (game.mode == GameMode.GAME) {
             game.hint.bump();
+        } else {
+            game.hint.bump();
         }
-        game.hint.bump();
         // The net sound plays only when sound is enabled in the settings.
         if(game.game.getSettings().isSoundEnabled()) {
             Assets.netSound.play();

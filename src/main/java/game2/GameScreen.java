@@ -340,6 +340,9 @@ public class GameScreen {
 				if (game.getSettings().isSoundEnabled()){
 					Assets.buzzerSound.play();
 				}
+			} else {
+				// A ball still flies: the round goes on.
+				return;
 			}
 		} else {
 			//Save game progress

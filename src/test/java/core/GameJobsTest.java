@@ -116,6 +116,8 @@ public class GameJobsTest {
             Bird ball = flying(round);
             assertTrue(ball.body.getLinearVelocity().x < 0 && ball.body.getLinearVelocity().y > 0);
             assertEquals(0, round.fadeOverlay.getSprite().getColor().a, 0);
+            // The tap that ends a round once no ball flies leaves it going while one does.
+            round.handleTap(1);
         });
         exec(app, "tap 200 500");
         float[] brightest = new float[1];
@@ -125,6 +127,8 @@ public class GameJobsTest {
         }
         assertTrue("the hint flashes", brightest[0] >= 0.5f);
         assertEquals(1, round.hits);
+        waitFor(3.5f);
+        onGame(() -> assertTrue(app.getGame().getScreen() instanceof GameScreen));
     }
 
     @Test

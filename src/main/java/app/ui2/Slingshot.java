@@ -114,7 +114,7 @@ public class Slingshot {
 				Assets.swooshSound.play();
 			}
 
-			if(game.game.getSettings().isSoundEnabled()){
+			else if(game.game.getSettings().isSoundEnabled()){
 				Assets.swooshSound.play();
 			}
 		}
@@ -164,7 +164,7 @@ public class Slingshot {
 			}
 			Color newColor = new Color(
 				_c2.r + (rDiff * _dist / 80),
-				_c2.g + (gDiff * _dist / 30),
+				_c2.g + (gDiff * _dist / 80),
 				_c2.b + (bDiff * _dist / 80), 1);
 			pull_sprite.setColor(newColor);
 			anchor_sprite.setColor(newColor);
@@ -172,9 +172,9 @@ public class Slingshot {
 	}
 
 	public float nextValue() {
-		// With 4 samples the indices returned are 0, 1, 2, then 0 again. An empty list makes
+		// With 4 samples the indices returned are 0, 1, 2, 3, then 0 again. An empty list makes
 		// get(0) throw.
-		if(index == game.bitcoinSamples.size()-1) index = 0;
+		if(index == game.bitcoinSamples.size()) index = 0;
 		float value = game.bitcoinSamples.get(index);
 		index++;
 		return value;

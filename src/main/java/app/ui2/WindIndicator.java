@@ -40,8 +40,8 @@ public class WindIndicator extends GameObject {
 	}
 
 	public void nextWind() {
-		// With 4 winds the indices used are 0, 1, 2, then 0 again. An empty list makes get throw.
-		if(windIndex == game.winds.size()-1) {
+		// With 4 winds the indices used are 0, 1, 2, 3, then 0 again. An empty list makes get throw.
+		if(windIndex == game.winds.size()) {
 			windIndex = 0;
 		}
 
@@ -51,18 +51,19 @@ public class WindIndicator extends GameObject {
 
 		// bump
 		if(windIndex != 0) {
-			// The second scale starts at 0.21, just after the first one's 0.2 seconds end. The
-			// indicator grows, then returns to 0.9.
-			scaleTo(
-				0.9f,
-				1.0f,
-				0.2f,
-				0);
+			// The shrink starts at 0.21, just after the grow's 0.2 seconds end. Each tween reads its
+			// start when it starts, so the grow, which starts at once, is set up last and starts
+			// from 0.9. The indicator grows, then returns to 0.9.
 			scaleTo(
 				1.0f,
 				0.9f,
 				0.2f,
 				0.21f); // sequential bump
+			scaleTo(
+				0.9f,
+				1.0f,
+				0.2f,
+				0);
 		}
 
 		// set direction based on speed

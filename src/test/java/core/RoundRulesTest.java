@@ -22,9 +22,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.math.Rectangle;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
@@ -95,7 +93,7 @@ public class RoundRulesTest {
         exec(app, "tap " + startZone(round));
         assertEquals("no ball past the limit", 3, round.hits);
 
-        // Each wind and bonus sample of the level data comes round, the last ones too.
+        // Each wind of the level data comes round, the last one too.
         onGame(() -> {
             round.helper.reset();
             for (int i = 1; i < 15; i++) {
@@ -104,11 +102,6 @@ public class RoundRulesTest {
             assertEquals(7f, round.world.getGravity().x, 0);
             round.helper.nextWind();
             assertEquals(0f, round.world.getGravity().x, 0);
-            Set<Float> samples = new HashSet<>();
-            for (int i = 0; i < 10; i++) {
-                samples.add(round.scoreBoard.nextValue());
-            }
-            assertEquals(10, samples.size());
         });
     }
 

@@ -48,6 +48,7 @@ class ActionHandler2 extends ApiResponse {
                 dialog.setOnDismissListener(new ReenableOnDismiss(this));
             } catch (JSONException e) {
                 e.printStackTrace();
+                owner.setControlsEnabled(true);
             }
         }
 

@@ -123,6 +123,11 @@ public class BalanceTicketPurchaseDialog extends Dialog
 		ticketSpinner.setAdapter(dataAdapter);
 		ticketSpinner.setOnItemSelectedListener(new TicketSpinnerListener(this, ticketSpinner, price));
 		
+		// A balance below one ticket offers nothing to buy.
+		yesButton.setEnabled(!ticketEntries.isEmpty());
+		if (ticketEntries.isEmpty()) {
+			return;
+		}
 		// The starting total is taken from entry 0, the spinner's starting selection.
 		final String defaultEntry = ticketEntries.get(0);
 		// The quantity is the text before the first space of an entry, e.g. "10 ..." gives 10,

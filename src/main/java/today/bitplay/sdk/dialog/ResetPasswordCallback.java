@@ -67,4 +67,10 @@ class ResetPasswordCallback extends ApiResponse {
         mDialog.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
         mDialog.show();
     }
+
+    @Override
+    public void onCanceled() {
+        dialog.setControlsEnabled(true);
+        super.onCanceled();
+    }
 }

@@ -169,9 +169,9 @@ public class TournamentDialog extends NotificationDialog
                 prizes = new JSONArray("[" + this.tournament.getString("payout") + "]");
             }
 
-            // Entry x fills place row x+1: the amount goes through formatMicros and prize_format,
+            // Entry x fills place row x+1, up to the fourth row: the amount goes through formatMicros and prize_format,
             // and the label is shown verbatim.
-            for(int x=0; x<prizes.length(); x++)
+            for(int x=0; x<prizes.length() && x<4; x++)
             {
                 JSONObject prize = prizes.getJSONObject(x);
 
@@ -380,7 +380,8 @@ public class TournamentDialog extends NotificationDialog
 
             Boolean winnerFound = false;
 
-            for(int idx=0; idx<notifications.length(); idx++)
+            // There are four rows; players past the fourth row are not shown.
+            for(int idx=0; idx<notifications.length() && viewIndex<4; idx++)
             {
                 int parent = 0;
                 int picId = 0;

@@ -110,7 +110,8 @@ public class WithdrawalDialog extends Dialog implements ErrorCallback {
         String address = addressText.getText().toString();
         String message = null;
 
-        if (amount.length() == 0) {
+        // A lone decimal point is no amount either.
+        if (amount.length() == 0 || amount.equals(".")) {
             message = this.activity.getResources().getString(StringResources.err_invalid_amount);
         } else if (address.length() == 0) {
             message = this.activity.getResources().getString(StringResources.err_invalid_bitcoin_address);

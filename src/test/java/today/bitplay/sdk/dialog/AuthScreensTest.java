@@ -40,6 +40,10 @@ public class AuthScreensTest {
         assertTrue(reset instanceof ResetPasswordDialog);
         assertEquals(app.getString(StringResources.err_zero_length_username_or_email),
                 text(click(reset, ViewIds.reset_password_button), ViewIds.body));
+        // A reset request that is cancelled gives the form back.
+        ((ResetPasswordDialog) reset).setControlsEnabled(false);
+        new ResetPasswordCallback((ResetPasswordDialog) reset, app).onCanceled();
+        assertTrue(reset.findViewById(ViewIds.reset_password_button).isEnabled());
         assertTrue(click(auth, ViewIds.create_button) instanceof CreateAccountDialog);
 
         // A log-in reply stores the user; a first Facebook log-in (the stand-in never opens a session)

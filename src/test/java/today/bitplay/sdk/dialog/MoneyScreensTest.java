@@ -1,6 +1,7 @@
 package today.bitplay.sdk.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static today.bitplay.sdk.dialog.Screens.click;
 import static today.bitplay.sdk.dialog.Screens.shown;
 import static today.bitplay.sdk.dialog.Screens.text;
@@ -36,6 +37,10 @@ public class MoneyScreensTest {
         assertEquals(activity.getString(StringResources.tickets_instructions, "500"), text(tickets, ViewIds.tickets_instrucitons));
         Dialog balance = click(tickets, ViewIds.balance_purchase_button);
         assertEquals("500", text(balance, ViewIds.total_price));
+        // A balance that has fallen below one ticket opens the purchase with nothing to buy.
+        LocationTracker.getInstance().getUserObject().put("btc_account_balance", "0.0001");
+        Dialog low = click(tickets, ViewIds.balance_purchase_button);
+        assertFalse(low.findViewById(ViewIds.yes_button).isEnabled());
         new DepositAddressDialog(activity).show();
         assertEquals("1BoatSLRHtKNngkdXEeobR76b53LETtpyT", text(shown(), ViewIds.receive_address_value));
     }

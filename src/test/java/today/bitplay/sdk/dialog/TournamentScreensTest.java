@@ -59,6 +59,15 @@ public class TournamentScreensTest {
         Dialog offer = openFirstTournament(menu);
         assertTrue(offer instanceof TournamentDialog);
         assertEquals("Daily Cup", text(offer, ViewIds.title));
+
+        // The players of an entered tournament fill its four rows, however many there are.
+        JSONArray players = new JSONArray();
+        for (int i = 0; i < 5; i++) {
+            players.put(new JSONObject().put("is_player", "true").put("username", "player" + i)
+                    .put("profile_pic", "http://img.example/p.png").put("average_score", "9").put("status", "active"));
+        }
+        ((TournamentDialog) offer).setPlayerData(new JSONObject().put("tournament_ic", "t2").put("player", players));
+        assertEquals("player3", text(offer, ViewIds.username_3));
     }
 
     /** Results that the stored user cannot be matched in still open with their OK button, which closes them. */

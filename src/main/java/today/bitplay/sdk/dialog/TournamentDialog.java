@@ -169,8 +169,8 @@ public class TournamentDialog extends NotificationDialog
                 prizes = new JSONArray("[" + this.tournament.getString("payout") + "]");
             }
 
-            // Entry x fills place row x+1, up to the fourth row: the amount goes through formatMicros and prize_format,
-            // and the label is shown verbatim.
+            // Entry x fills place row x+1, up to the fourth row: the amount goes through
+            // formatMicros and prize_format, and the label is shown verbatim.
             for(int x=0; x<prizes.length() && x<4; x++)
             {
                 JSONObject prize = prizes.getJSONObject(x);

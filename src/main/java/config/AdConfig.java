@@ -5,5 +5,5 @@ package config;
  * outlines, sensor zones, slingshot dots and the Box2D debug view.
  */
 public class AdConfig {
-    public static boolean adsEnabled = false;
+    public static boolean debugEnabled = false;
 }

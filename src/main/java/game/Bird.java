@@ -23,13 +23,13 @@ public class Bird extends GameObject {
 
     public Body body;
     /** Set by ScoreGate once the ball has scored; reset clears it. */
-    public boolean dragging = false;
+    public boolean scored = false;
     /** Set by ScoreGate when the ball passes the upper zone. */
-    public boolean sentFlag = false;
+    public boolean passedUpperZone = false;
     /** Set by ScoreGate when the ball passes the lower zone after the upper one. */
-    public boolean pendingFlag = false;
+    public boolean passedLowerZone = false;
     /** 1 for a bonus (bitcoin) ball, else 0. */
-    public int flipped = 0;
+    public int bonus = 0;
     public int type;
     /** When the ball scored, in milliseconds. */
     public long scoreTime;
@@ -75,10 +75,10 @@ public class Bird extends GameObject {
                 flying = false;
                 body.setActive(false);
                 // The next shot gets the next wind of the level data.
-                game.helper.nextWind();
+                game.windIndicator.nextWind();
                 // The last allowed ball has come to rest: the round is over.
-                if (game.state == GameState.RUNNING && game.hits >= game.scoreBoard.limit && !game.anyBallActive()) {
-                    game.handleTap(1);
+                if (game.state == GameState.RUNNING && game.shotsTaken >= game.slingshot.limit && !game.anyBallActive()) {
+                    game.endRound(1);
                 }
             }
         }
@@ -103,23 +103,23 @@ public class Bird extends GameObject {
     public void reset() {
         held = true;
         flying = false;
-        dragging = false;
-        sentFlag = false;
-        pendingFlag = false;
+        scored = false;
+        passedUpperZone = false;
+        passedLowerZone = false;
         body.setActive(false);
         sprite.setRotation(0);
         sprite.setAlpha(1);
     }
 
-    public void setFlipped(int flipped) {
-        this.flipped = flipped;
-        sprite.setRegion(flipped == 1 ? Assets.bitcoinBallRegion : ballRegion);
+    public void setBonus(int bonus) {
+        this.bonus = bonus;
+        sprite.setRegion(bonus == 1 ? Assets.bitcoinBallRegion : ballRegion);
     }
 
     /**
      * Holds the ball at the given point (its centre) while the drag lasts.
      */
-    public void launch(Vector2 anchor) {
+    public void holdAt(Vector2 anchor) {
         body.setTransform(anchor.x / 100, anchor.y / 100, 0);
         position.set(anchor.x - circle.radius, anchor.y - circle.radius);
     }

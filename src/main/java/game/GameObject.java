@@ -131,7 +131,7 @@ public class GameObject {
             overlaySprite.draw(batch);
         }
 
-        if(AdConfig.adsEnabled) {
+        if(AdConfig.debugEnabled) {
             // SpriteBatch and ShapeRenderer cannot both be active, so the batch is ended first and
             // restarted afterwards; the caller must pass a batch that has already begun.
             batch.end();
@@ -174,37 +174,37 @@ public class GameObject {
     public void fadeIn(float t, float delay) {
         // Alpha is set at once, so the sprite holds the start value during the delay.
         sprite.setAlpha(0);
-        Tween.to(getSprite(), 1, t).target(1).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
+        Tween.to(getSprite(), SpriteAccessor.ALPHA, t).target(1).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void fadeFrom(float start, float t, float delay) {
         sprite.setAlpha(start);
-        Tween.to(getSprite(), 1, t).target(0).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
+        Tween.to(getSprite(), SpriteAccessor.ALPHA, t).target(0).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void fadeBetween(float start, float end, float t, float delay) {
         sprite.setAlpha(start);
-        Tween.to(getSprite(), 1, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
+        Tween.to(getSprite(), SpriteAccessor.ALPHA, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void fadeOut(float t, float delay) {
         sprite.setAlpha(1);
-        Tween.to(getSprite(), 1, t).target(0).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
+        Tween.to(getSprite(), SpriteAccessor.ALPHA, t).target(0).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void scaleTo(float start, float end, float t, float delay) {
         sprite.setScale(start);
-        Tween.to(getSprite(), 2, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
+        Tween.to(getSprite(), SpriteAccessor.SCALE, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void slideY(float start, float end, float t, float delay) {
         position.y = start;
-        Tween.to(position, 1, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
+        Tween.to(position, Vector2Accessor.Y, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public void slideX(float start, float end, float t, float delay) {
         position.x = start;
-        Tween.to(position, 2, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
+        Tween.to(position, Vector2Accessor.X, t).target(end).delay(delay).ease(TweenEquations.easeInOutSine).start(tweens);
     }
 
     public boolean isOnScreen() {
@@ -233,7 +233,7 @@ public class GameObject {
         return tweens;
     }
 
-    public void setPosition2(float x, float y) {
+    public void setPosition(float x, float y) {
         // Replaces the vector instead of setting it, so any earlier holder of the old reference,
         // such as the one passed on by slideX or slideY, still sees the old vector.
         position = new Vector2(x,y);

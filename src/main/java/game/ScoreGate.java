@@ -27,8 +27,8 @@ public class ScoreGate extends GameObject {
     GameObject upperZone;
     GameObject lowerZone;
 
-    public Sprite glowSprite;
-    public Sprite arrowSprite;
+    public Sprite netSprite;
+    public Sprite basketSprite;
 
     private Bird lastTouched;
 
@@ -160,18 +160,18 @@ public class ScoreGate extends GameObject {
                 Assets.squareRegion, Colors.lowerZone,
                 BodyShape.RECTANGLE);
 
-        // glow
-        glowSprite = new Sprite(Assets.netRegion);
-        glowSprite.setSize(Assets.netTexture.getWidth(), Assets.netTexture.getHeight());
-        glowSprite.setPosition(sprite.getX() + 180 + sprite.getWidth() / 2,
+        // net
+        netSprite = new Sprite(Assets.netRegion);
+        netSprite.setSize(Assets.netTexture.getWidth(), Assets.netTexture.getHeight());
+        netSprite.setPosition(sprite.getX() + 180 + sprite.getWidth() / 2,
                 sprite.getY() + 235 + sprite.getHeight() / 2 - Assets.netTexture.getHeight());
 
-        arrowSprite = new Sprite(Assets.basketRegion);
-        arrowSprite.setSize(Assets.basketRegion.getRegionWidth(),
+        basketSprite = new Sprite(Assets.basketRegion);
+        basketSprite.setSize(Assets.basketRegion.getRegionWidth(),
                 Assets.basketRegion.getRegionHeight());
-        // The arrow's bottom sits 544 px below the glow's top edge.
-        arrowSprite.setPosition(glowSprite.getX() - 203,
-                glowSprite.getY() + glowSprite.getHeight() - 544);
+        // The basket's bottom sits 544 px below the net's top edge.
+        basketSprite.setPosition(netSprite.getX() - 203,
+                netSprite.getY() + netSprite.getHeight() - 544);
 
     }
 
@@ -184,13 +184,13 @@ public class ScoreGate extends GameObject {
     }
 
     /**
-     * A score needs the upper zone first (sentFlag), then the lower zone. A ball that reaches only
+     * A score needs the upper zone first (passedUpperZone), then the lower zone. A ball that reaches only
      * the lower zone does not score.
      */
     private void checkSensors() {
 
         for (int i = 0; i < game.balls.size(); i++) {
-            if (game.balls.get(i).dragging) {
+            if (game.balls.get(i).scored) {
                 continue;
             }
             if (!game.balls.get(i).isFlying()) {
@@ -201,15 +201,15 @@ public class ScoreGate extends GameObject {
             }
             lastTouched = game.balls.get(i);
             if (Intersector.overlaps(lastTouched.circle, upperZone.getRect())) {
-                lastTouched.sentFlag = true;
+                lastTouched.passedUpperZone = true;
             }
-            if (lastTouched.sentFlag && Intersector.overlaps(lastTouched.circle, lowerZone.getRect())) {
-                lastTouched.pendingFlag = true;
-                // Setting dragging makes later frames skip this ball, so each pass scores once
+            if (lastTouched.passedUpperZone && Intersector.overlaps(lastTouched.circle, lowerZone.getRect())) {
+                lastTouched.passedLowerZone = true;
+                // Setting scored makes later frames skip this ball, so each pass scores once
                 // until reset.
-                game.balls.get(i).dragging = true;
+                game.balls.get(i).scored = true;
                 game.balls.get(i).recordTime();
-                applyBonus(game.balls.get(i).flipped);
+                applyBonus(game.balls.get(i).bonus);
             }
 
         }
@@ -217,16 +217,16 @@ public class ScoreGate extends GameObject {
 
     private void applyBonus(int bonus) {
         if (bonus == 1) {
-            // With flipped == 1 the bonus is truncated to int, so 2.9 scores 2; otherwise the
+            // With bonus == 1 the bonus is truncated to int, so 2.9 scores 2; otherwise the
             // score is 1.
-            game.addScore((int) game.scoreBoard.nextValue());
+            game.addScore((int) game.slingshot.nextValue());
         } else {
             game.addScore(1);
         }
         if (game.mode == GameMode.GAME) {
-            game.hint.bump();
+            game.coinCounter.bump();
         } else {
-            game.hint.bump();
+            game.coinCounter.bump();
         }
         // The net sound plays only when sound is enabled in the settings.
         if(game.game.getSettings().isSoundEnabled()) {
@@ -237,9 +237,9 @@ public class ScoreGate extends GameObject {
     public void reset() {
         // Clears only the last ball checked, not every ball.
         if (lastTouched != null) {
-            lastTouched.dragging = false;
-            lastTouched.sentFlag = false;
-            lastTouched.pendingFlag = false;
+            lastTouched.scored = false;
+            lastTouched.passedUpperZone = false;
+            lastTouched.passedLowerZone = false;
         }
 
     }
@@ -247,19 +247,19 @@ public class ScoreGate extends GameObject {
     @Override
     public void render(SpriteBatch batch, ShapeRenderer sc) {
         // The zones' own render only draws when the outline drawing is on as well.
-        if(AdConfig.adsEnabled) {
+        if(AdConfig.debugEnabled) {
             upperZone.render(batch, sc);
             lowerZone.render(batch, sc);
         }
         // super.render is not called, so the gate's own sprite is not drawn here.
-        arrowSprite.draw(batch);
+        basketSprite.draw(batch);
     }
 
     /**
-     * The glow is drawn only through this method, never by render.
+     * The net is drawn only through this method, never by render.
      */
-    public void renderGlow(SpriteBatch batch) {
-        glowSprite.draw(batch);
+    public void renderNet(SpriteBatch batch) {
+        netSprite.draw(batch);
     }
 
 }

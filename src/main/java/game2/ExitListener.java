@@ -14,7 +14,7 @@ class ExitListener implements TweenCallback {
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
 		// The stash goes to the menu as JSON, along with the current screen.
-		screen.game.setScreen(new MenuScreen(screen.game, screen.resources, 
+		screen.game.setScreen(new MenuScreen(screen.game, screen.dialog, 
 				screen.game.getScreen(), screen.json.toJson(screen.stash)));
 	}
 

@@ -17,6 +17,7 @@ import java.util.List;
 import core.Dialog2;
 import core.Game2;
 import app.tween.FloatHolder;
+import app.tween.SpriteAccessor;
 import app.ui.Assets;
 import app.ui.Colors;
 import app.ui2.CoinCounter;
@@ -27,6 +28,7 @@ import app.ui2.Slingshot;
 import app.ui2.TimerLabel;
 import app.ui2.WindIndicator;
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import config.AdConfig;
 import game.Bird;
 import game.BodyShape;
@@ -42,24 +44,24 @@ public class GameScreen {
 	 */
 	private float ballLimit;
 	public MovingPlatform floor;
-	public ScoreGate platform;
-	public Slingshot scoreBoard;
-	public GoMessage basin;
+	public ScoreGate scoreGate;
+	public Slingshot slingshot;
+	public GoMessage message;
 	public GameObject backdrop;
 	public GameObject shade;
 	public FramedActor menuButton;
 	public ScoreBoard scoreLabel;
-	public TimerLabel slider;
-	public CoinCounter hint;
-	public WindIndicator helper;
-	public GameObject fadeOverlay;
+	public TimerLabel timer;
+	public CoinCounter coinCounter;
+	public WindIndicator windIndicator;
+	public GameObject tutorial;
 	public int score = 0;
 	public ArrayList<Bird> balls = new ArrayList<Bird>();
 	public GameState state;
 	public Game2 game;
 	public float width;
 	public float height;
-	public Dialog2 resources;
+	public Dialog2 dialog;
 	public GameMode mode;
 	public float spawnInterval;
 	public World world;
@@ -69,22 +71,22 @@ public class GameScreen {
 	List<Object> stash = new ArrayList<Object>();
 	public List<Float> winds = new ArrayList<Float>();
 	public List<Float> bitcoinSamples = new ArrayList<Float>();
-	public int hits = 0;
-	public int misses = 0;
+	public int shotsTaken = 0;
+	public int shotNumber = 0;
 	
 	//Modes are practice mode and game mode
-	public GameScreen(Game2 game2, Dialog2 resources, float width, float height, GameMode mode){
+	public GameScreen(Game2 game2, Dialog2 dialog, float width, float height, GameMode mode){
 		this.game = game2;
 		this.width = width;
 		this.height = height;
-		this.resources = resources;
+		this.dialog = dialog;
 		this.mode = mode;
 		// Default of 5 to 10 inclusive; loadData replaces it when level data is present.
 		spawnInterval = MathUtils.random(5,10);
 	}
 	
 	public void create() {
-		// loadData runs before any object is built, so scoreBoard and helper are still null inside
+		// loadData runs before any object is built, so slingshot and windIndicator are still null inside
 		// it; ballLimit reaches the scoreboard only through the copy below.
 		game.prepare();
 		
@@ -109,34 +111,34 @@ public class GameScreen {
 	    	Bird newBall = new Bird(this, width/2,height/2,100,100,Assets.ballRegion, Colors.baseTint, BodyShape.CIRCLE);
 	    	balls.add(newBall);
 	    }
-	    platform = new ScoreGate(this, 100, 100, 50, height - 360,Assets.squareRegion, Colors.accentTint, BodyShape.RECTANGLE);
-	    scoreBoard = new Slingshot(this);
+	    scoreGate = new ScoreGate(this, 100, 100, 50, height - 360,Assets.squareRegion, Colors.accentTint, BodyShape.RECTANGLE);
+	    slingshot = new Slingshot(this);
 	    // Depends on loadData having already set ballLimit.
-	    scoreBoard.limit = (int) ballLimit;
-	    basin = new GoMessage(this, 0, height/2 - 60, width, 120, Assets.squareRegion, Color.BLACK, BodyShape.RECTANGLE);
-	    basin.showAndHide();
+	    slingshot.limit = (int) ballLimit;
+	    message = new GoMessage(this, 0, height/2 - 60, width, 120, Assets.squareRegion, Color.BLACK, BodyShape.RECTANGLE);
+	    message.showAndHide();
 	    menuButton = new FramedActor(this, 50, height - 50 - Assets.buttonRow4.getRegionHeight()/2, 
 	    		Assets.buttonRow4.getRegionWidth()/2, Assets.buttonRow4.getRegionHeight()/2, Assets.buttonRow4,
     			Colors.baseTint, BodyShape.RECTANGLE);
 	    scoreLabel = new ScoreBoard(this, width - 630, height-45 - Assets.scoreBackRegion.getRegionHeight(), 
 	    		Assets.scoreBackRegion.getRegionWidth(), Assets.scoreBackRegion.getRegionHeight(), Assets.scoreBackRegion,
 	    		Colors.baseTint, BodyShape.RECTANGLE);
-	    if (slider == null) slider = new TimerLabel(this, 10+(width/2-Assets.timerBackRegion.getRegionWidth()/2), height - 45 - Assets.timerBackRegion.getRegionHeight(), 
+	    if (timer == null) timer = new TimerLabel(this, 10+(width/2-Assets.timerBackRegion.getRegionWidth()/2), height - 45 - Assets.timerBackRegion.getRegionHeight(), 
 	    		Assets.timerBackRegion.getRegionWidth(), Assets.timerBackRegion.getRegionHeight(), Assets.timerBackRegion,
 	    		Colors.baseTint, BodyShape.RECTANGLE);
-	    hint = new CoinCounter(this, 10+(width/2-Assets.timerBackRegion.getRegionWidth()/2), height - 45 - Assets.timerBackRegion.getRegionHeight(), 
+	    coinCounter = new CoinCounter(this, 10+(width/2-Assets.timerBackRegion.getRegionWidth()/2), height - 45 - Assets.timerBackRegion.getRegionHeight(), 
 	    		Assets.timerBackRegion.getRegionWidth(), Assets.timerBackRegion.getRegionHeight(), Assets.timerBackRegion,
 	    		Colors.baseTint, BodyShape.RECTANGLE);
-	    helper = new WindIndicator(this, slider.label.getPositionCopy().x + Assets.timerBackRegion.getRegionWidth()  / 2 - Assets.windBackRegion.getRegionWidth() / 2, 
+	    windIndicator = new WindIndicator(this, timer.label.getPositionCopy().x + Assets.timerBackRegion.getRegionWidth()  / 2 - Assets.windBackRegion.getRegionWidth() / 2, 
 	    		height - 20 - Assets.timerBackRegion.getRegionHeight() * 2, 
 	    		Assets.windBackRegion.getRegionWidth(), Assets.windBackRegion.getRegionHeight(), Assets.windBackRegion,
 	    		Colors.baseTint, BodyShape.RECTANGLE);
 	    // Sits 20 above the top of the floor, which is 150 high.
-	    fadeOverlay = new GameObject(this, width-50-Assets.tutorialRegion.getRegionWidth(),
+	    tutorial = new GameObject(this, width-50-Assets.tutorialRegion.getRegionWidth(),
 	    		20+floor.rect.height, Assets.tutorialRegion.getRegionWidth(), Assets.tutorialRegion.getRegionHeight(), Assets.tutorialRegion,
 	    		Colors.baseTint, BodyShape.RECTANGLE);
 	    // Starts invisible until showFadeIn.
-	    fadeOverlay.getSprite().setAlpha(0);
+	    tutorial.getSprite().setAlpha(0);
 		scoreLabel.setScoreText("Score: "+score);	
 	}
 	
@@ -167,17 +169,17 @@ public class GameScreen {
 				ballLimit = game.levelData.get(game.levelData.size() - 1);
 				
 				//Update scoreboard limit
-				if (scoreBoard != null){
-					scoreBoard.limit = (int) ballLimit;
+				if (slingshot != null){
+					slingshot.limit = (int) ballLimit;
 				}
 				
 				if (mode == GameMode.GAME){
-					this.slider = new TimerLabel(this, 10+(width/2-Assets.timerBackRegion.getRegionWidth()/2), height - 45 - Assets.timerBackRegion.getRegionHeight(), 
+					this.timer = new TimerLabel(this, 10+(width/2-Assets.timerBackRegion.getRegionWidth()/2), height - 45 - Assets.timerBackRegion.getRegionHeight(), 
 							Assets.timerBackRegion.getRegionWidth(), Assets.timerBackRegion.getRegionHeight(), Assets.timerBackRegion,
 							Colors.baseTint, BodyShape.RECTANGLE);
 					
-					this.slider.startTimer(time, 1);
-					this.slider.startTimer(time, 2);
+					this.timer.startTimer(time, 1);
+					this.timer.startTimer(time, 2);
 				}
 					
 				Gdx.app.log("DATAALL", game.levelData.toString());
@@ -199,8 +201,8 @@ public class GameScreen {
 			}
 			
 			// Null during create, because the indicator is built after loadData.
-			if (helper != null){
-				helper.reset();
+			if (windIndicator != null){
+				windIndicator.reset();
 			}
 		}
 	}
@@ -213,19 +215,19 @@ public class GameScreen {
 		for (int i = 0 ; i < balls.size(); i++){
 			balls.get(i).update(delta);
 		}
-		platform.update(delta);
-	    scoreBoard.update(delta);
-	    basin.update(delta);
+		scoreGate.update(delta);
+	    slingshot.update(delta);
+	    message.update(delta);
 	    shade.update(delta);
 	    menuButton.update(delta);
-	    slider.update(delta);
-	    helper.update(delta);
+	    timer.update(delta);
+	    windIndicator.update(delta);
 	    scoreLabel.update(delta);
-	    fadeOverlay.update(delta);
+	    tutorial.update(delta);
 	}
 	
 	public void render(SpriteBatch batch, ShapeRenderer shapeRenderer) {
-		if (AdConfig.adsEnabled){
+		if (AdConfig.debugEnabled){
 			batch.end();
 			// Scaled by 100 so one Box2D unit covers 100 pixels; transform is set only on this
 			// path, the only one that draws the debug view.
@@ -235,23 +237,23 @@ public class GameScreen {
 		// Back to front: each call paints over the ones before it, and shade comes last so a fade
 		// covers everything.
 		backdrop.render(batch, shapeRenderer);
-	    platform.render(batch, shapeRenderer);
+	    scoreGate.render(batch, shapeRenderer);
 	    floor.render(batch, shapeRenderer);
-	    scoreBoard.draw(batch, shapeRenderer);
+	    slingshot.draw(batch, shapeRenderer);
 	    for (int i = 0; i < balls.size(); i++){
 	    	balls.get(i).render(batch, shapeRenderer);
 	    }
-	    platform.renderGlow(batch);
-	    fadeOverlay.render(batch, shapeRenderer);
-	    basin.render(batch, shapeRenderer);
+	    scoreGate.renderNet(batch);
+	    tutorial.render(batch, shapeRenderer);
+	    message.render(batch, shapeRenderer);
 	    scoreLabel.render(batch, shapeRenderer);
 	    // Wind and timer are shown only in GAME mode.
 	    if (mode == GameMode.GAME){
-		    helper.render(batch, shapeRenderer);
-		    slider.render(batch, shapeRenderer);
+		    windIndicator.render(batch, shapeRenderer);
+		    timer.render(batch, shapeRenderer);
 	    }
 	    shade.render(batch, shapeRenderer);
-	    if (AdConfig.adsEnabled){
+	    if (AdConfig.debugEnabled){
 	    	debugRenderer.render(world, transform);
 	    }
 	}
@@ -292,32 +294,33 @@ public class GameScreen {
 	}
 
 	public void slideOut(){
-		resetFloor();
+		fadeToBlack();
 	    FloatHolder holder = new FloatHolder();
 	    holder.setValue(0);
 	    Tween.to(holder, -1, 0.5f)
 	    .target(1f)
 	    .setCallback(new ExitListener(this))
-	    .setCallbackTriggers(8)
+	    .setCallbackTriggers(TweenCallback.COMPLETE)
 	    .start(backdrop.getTweens());
 	}
 	
 	public void slideOutAndSave(){
 		// The message is hidden and the scene darkened before the save and switch.
-		basin.hideAfter(0.5f);
-		resetFloor();
+		message.hideAfter(0.5f);
+		fadeToBlack();
 	    FloatHolder holder = new FloatHolder();
 	    holder.setValue(0);
 	    Tween.to(holder, -1, 0.5f)
 	    .target(1f)
 	    .setCallback(new SaveScoreListener(this))
-	    .setCallbackTriggers(8)
+	    .setCallbackTriggers(TweenCallback.COMPLETE)
 	    .start(backdrop.getTweens());
 	}
 	
-	public void handleTap(int pointer){
-		// Pointer 1 ends the round only when no ball is flying; any other pointer ends it at once.
-		if (pointer == 1){
+	public void endRound(int cause){
+		// Cause 1, the last ball at rest, ends the round only when no ball is flying; any other
+		// cause ends it at once.
+		if (cause == 1){
 			if (!anyBallActive()){
 				//Save game progress
 				if (mode == GameMode.GAME){
@@ -328,15 +331,15 @@ public class GameScreen {
 			    Tween.to(new FloatHolder(), -1, 1f)
 			    .target(1f)
 			    .setCallback(new OnTapGameOver(this))
-			    .setCallbackTriggers(8)
+			    .setCallbackTriggers(TweenCallback.COMPLETE)
 			    .start(backdrop.getTweens());
 			    
-			    //Update message basin to show score
-			    basin.setText("Score: "+score);
-			    basin.animateIn();
-			    this.slider.tweenManager.killAll();
+			    //Update the message to show score
+			    message.setText("Score: "+score);
+			    message.animateIn();
+			    this.timer.tweenManager.killAll();
 				// Timer progress goes back to 0 so the finished round shows no running time.
-				this.slider.elapsed.setValue(0);
+				this.timer.remaining.setValue(0);
 				if (game.getSettings().isSoundEnabled()){
 					Assets.buzzerSound.play();
 				}
@@ -354,14 +357,14 @@ public class GameScreen {
 		    Tween.to(new FloatHolder(), -1, 1f)
 		    .target(1f)
 		    .setCallback(new OnLoseGameOver(this))
-		    .setCallbackTriggers(8)
+		    .setCallbackTriggers(TweenCallback.COMPLETE)
 		    .start(backdrop.getTweens());
 		    
-		    //Update message basin to show score
-		    basin.setText("Score: "+score);
-		    basin.animateIn();
-		    this.slider.tweenManager.killAll();
-			this.slider.elapsed.setValue(0);
+		    //Update the message to show score
+		    message.setText("Score: "+score);
+		    message.animateIn();
+		    this.timer.tweenManager.killAll();
+			this.timer.remaining.setValue(0);
 			if (game.getSettings().isSoundEnabled()){
 				Assets.buzzerSound.play();
 			}
@@ -371,16 +374,16 @@ public class GameScreen {
 		game.score = score;
 		
 		//Automatically go to the menu screen
-		animateLabel(3);
+		returnToMenuAfter(3);
 	}
 	
-	private void animateLabel(int i) {
+	private void returnToMenuAfter(int seconds) {
 		FloatHolder holder = new FloatHolder();
 	    holder.setValue(0);
-	    Tween.to(holder, -1, i)
+	    Tween.to(holder, -1, seconds)
 	    .target(1f)
 	    .setCallback(new TweenDoneListener(this))
-	    .setCallbackTriggers(8)
+	    .setCallbackTriggers(TweenCallback.COMPLETE)
 	    .start(backdrop.getTweens());
 	}
 	
@@ -394,22 +397,22 @@ public class GameScreen {
 		}
 	}
 
-	private void resetFloor(){
+	private void fadeToBlack(){
 		shade.fadeIn(0.5f, 0);
 	}
 	
 	public void openMenu(){
-		game.setScreen(new SplashScreen(game, resources));
+		game.setScreen(new SplashScreen(game, dialog));
 	}
 	
 	public void showFadeIn(){
-		fadeOverlay.getTweens().killAll();
+		tutorial.getTweens().killAll();
 		// Alpha is reset to 0 so each call starts from invisible.
-		fadeOverlay.sprite.setAlpha(0);
-	    Tween.to(fadeOverlay.sprite, 1, 0.4f)
+		tutorial.sprite.setAlpha(0);
+	    Tween.to(tutorial.sprite, SpriteAccessor.ALPHA, 0.4f)
 	    .target(1f)
 	    .repeatYoyo(1, 0.1f)
-	    .start(fadeOverlay.getTweens());
+	    .start(tutorial.getTweens());
 	}
 
 	/**

@@ -15,7 +15,7 @@ class SaveScoreListener  implements TweenCallback {
 	public void onEvent(int type, BaseTween<?> source) {
 		// Copies the score first, so the menu shows the latest value.
 		screen.game.score = screen.score;
-		screen.game.setScreen(new MenuScreen(screen.game, screen.resources, 
+		screen.game.setScreen(new MenuScreen(screen.game, screen.dialog, 
 				screen.game.getScreen(), screen.json.toJson(screen.stash)));
 	}
 }

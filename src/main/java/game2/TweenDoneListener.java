@@ -15,7 +15,7 @@ class TweenDoneListener implements TweenCallback {
 	public void onEvent(int type, BaseTween<?> source) {
 		// Copies the score before switching, so the menu receives the final value.
 		screen.game.score = screen.score;
-		screen.game.setScreen(new MenuScreen(screen.game, screen.resources, 
+		screen.game.setScreen(new MenuScreen(screen.game, screen.dialog, 
 				screen.game.getScreen(), screen.json.toJson(screen.stash)));
 	}
 

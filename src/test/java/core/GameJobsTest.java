@@ -65,7 +65,7 @@ public class GameJobsTest {
 
     @After
     public void stop() {
-        AdConfig.adsEnabled = false;
+        AdConfig.debugEnabled = false;
         LauncherRun.idle();
         controller.pause().stop().destroy();
     }
@@ -108,25 +108,25 @@ public class GameJobsTest {
     public void practiceDragInTheStartZoneThrowsAndATouchOutsideFlashesTheHint() throws Exception {
         game2.GameScreen round = practice(launch());
         assertEquals(GameMode.PRACTICE, round.mode);
-        Rectangle zone = round.fadeOverlay.getRect();
+        Rectangle zone = round.tutorial.getRect();
         float x = zone.x + zone.width / 2, y = zone.y + zone.height / 2;
         touch(x, y, x + 100, y - 100);
         onGame(() -> {
-            assertEquals(1, round.hits);
+            assertEquals(1, round.shotsTaken);
             Bird ball = flying(round);
             assertTrue(ball.body.getLinearVelocity().x < 0 && ball.body.getLinearVelocity().y > 0);
-            assertEquals(0, round.fadeOverlay.getSprite().getColor().a, 0);
-            // The tap that ends a round once no ball flies leaves it going while one does.
-            round.handleTap(1);
+            assertEquals(0, round.tutorial.getSprite().getColor().a, 0);
+            // The last ball at rest ends a round once no ball flies, and leaves it going while one does.
+            round.endRound(1);
         });
         exec(app, "tap 200 500");
         float[] brightest = new float[1];
         for (int i = 0; i < 20 && brightest[0] < 0.5f; i++) {
             waitFor(0.05f);
-            onGame(() -> brightest[0] = Math.max(brightest[0], round.fadeOverlay.getSprite().getColor().a));
+            onGame(() -> brightest[0] = Math.max(brightest[0], round.tutorial.getSprite().getColor().a));
         }
         assertTrue("the hint flashes", brightest[0] >= 0.5f);
-        assertEquals(1, round.hits);
+        assertEquals(1, round.shotsTaken);
         waitFor(3.5f);
         onGame(() -> assertTrue(app.getGame().getScreen() instanceof GameScreen));
     }
@@ -135,11 +135,11 @@ public class GameJobsTest {
     public void roundKeysToggleDebugDrawingResetTheHoopLeaveAndGoBackToTheSplash() throws Exception {
         game2.GameScreen round = practice(launch());
         exec(app, "key D");
-        assertTrue(AdConfig.adsEnabled);
+        assertTrue(AdConfig.debugEnabled);
         // A few frames draw the outlines, the sensor zones and the Box2D view.
         waitFor(0.3f);
         exec(app, "key D");
-        assertFalse(AdConfig.adsEnabled);
+        assertFalse(AdConfig.debugEnabled);
 
         exec(app, "tap " + startZone(round));
         Bird ball = flying(round);
@@ -165,7 +165,7 @@ public class GameJobsTest {
     @Test
     public void gameOverShowsTheScoreAndATapGoesBackToTheMenuWithAnAd() throws Exception {
         game2.GameScreen round = gameRound(launch(), levelData(5, 0, 7, 60, 1), () -> { });
-        Rectangle zone = round.fadeOverlay.getRect();
+        Rectangle zone = round.tutorial.getRect();
         float x = zone.x + zone.width / 2, y = zone.y + zone.height / 2;
         // The round's only ball flies off to the right.
         touch(x, y, x - 300, y);
@@ -173,7 +173,7 @@ public class GameJobsTest {
             waitFor(0.05f);
         }
         assertEquals(GameState.GAMEOVER, round.state);
-        assertEquals("Score: 0", field(round.basin.label, "text"));
+        assertEquals("Score: 0", field(round.message.label, "text"));
         int ads = AdStandIn.getRequests();
         exec(app, "tap 800 500");
         assertTrue("back at the menu before the 3 s", awaitScreen(app, MenuScreen.class, 1.2f));

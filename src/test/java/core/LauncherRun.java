@@ -139,8 +139,8 @@ public class LauncherRun {
                     + ", games " + Gdx.app.getPreferences("Basket Shots").getInteger("games");
             if (game.getScreen() instanceof GameScreen) {
                 game2.GameScreen round = GameScreen.stage;
-                shown[0] += ", round " + round.mode + " " + round.state + ", balls thrown " + round.hits
-                        + " of " + round.scoreBoard.limit + ", round score " + round.score
+                shown[0] += ", round " + round.mode + " " + round.state + ", balls thrown " + round.shotsTaken
+                        + " of " + round.slingshot.limit + ", round score " + round.score
                         + ", wind " + round.world.getGravity().x * 2;
             }
         });
@@ -269,14 +269,14 @@ public class LauncherRun {
 
     /** The middle of the round's start zone, as "x y" in world units. */
     static String startZone(game2.GameScreen round) {
-        Rectangle zone = round.fadeOverlay.getRect();
+        Rectangle zone = round.tutorial.getRect();
         return (zone.x + zone.width / 2) + " " + (zone.y + zone.height / 2);
     }
 
     /** The first ball in flight that has not scored. */
     static Bird flying(game2.GameScreen round) {
         for (Bird ball : round.balls) {
-            if (ball.isFlying() && !ball.dragging) {
+            if (ball.isFlying() && !ball.scored) {
                 return ball;
             }
         }
@@ -286,7 +286,7 @@ public class LauncherRun {
     /** Moves a flying ball through the middle of the hoop's upper zone (if upper) and then its lower zone. */
     static void throughHoop(Bird ball, boolean upper) throws Exception {
         for (String zone : upper ? new String[] {"upperZone", "lowerZone"} : new String[] {"lowerZone"}) {
-            Rectangle r = ((GameObject) field(GameScreen.stage.platform, zone)).getRect();
+            Rectangle r = ((GameObject) field(GameScreen.stage.scoreGate, zone)).getRect();
             onGame(() -> {
                 ball.body.setTransform((r.x + r.width / 2) / 100, (r.y + r.height / 2) / 100, 0);
                 ball.body.setLinearVelocity(0, 0);

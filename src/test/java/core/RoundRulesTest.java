@@ -70,7 +70,7 @@ public class RoundRulesTest {
             for (float sample : round.bitcoinSamples) {
                 assertTrue(sample >= 5 && sample <= 15);
             }
-            assertEquals(15, round.scoreBoard.limit);
+            assertEquals(15, round.slingshot.limit);
         });
     }
 
@@ -83,7 +83,7 @@ public class RoundRulesTest {
         assertEquals(1, round.score);
         exec(app, "tap " + startZone(round));
         Bird bonus = flying(round);
-        assertEquals(1, bonus.flipped);
+        assertEquals(1, bonus.bonus);
         throughHoop(bonus, true);
         assertEquals(8, round.score);
         exec(app, "tap " + startZone(round));
@@ -91,16 +91,16 @@ public class RoundRulesTest {
         assertEquals("the lower zone alone does not score", 8, round.score);
         assertEquals(8, app.getScore());
         exec(app, "tap " + startZone(round));
-        assertEquals("no ball past the limit", 3, round.hits);
+        assertEquals("no ball past the limit", 3, round.shotsTaken);
 
         // Each wind of the level data comes round, the last one too.
         onGame(() -> {
-            round.helper.reset();
+            round.windIndicator.reset();
             for (int i = 1; i < 15; i++) {
-                round.helper.nextWind();
+                round.windIndicator.nextWind();
             }
             assertEquals(7f, round.world.getGravity().x, 0);
-            round.helper.nextWind();
+            round.windIndicator.nextWind();
             assertEquals(0f, round.world.getGravity().x, 0);
         });
     }
@@ -122,7 +122,7 @@ public class RoundRulesTest {
         });
         assertEquals(GameMode.GAME, round.mode);
         onGame(() -> assertEquals(-3.5f, round.world.getGravity().x, 0));
-        Rectangle zone = round.fadeOverlay.getRect();
+        Rectangle zone = round.tutorial.getRect();
         float x = zone.x + zone.width / 2, y = zone.y + zone.height / 2;
         // A ball that flies off to the right brings the next wind.
         touch(x, y, x - 300, y);

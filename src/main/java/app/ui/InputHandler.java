@@ -28,16 +28,16 @@ public class InputHandler implements InputProcessor {
         if (keycode == Input.Keys.R || keycode == Input.Keys.F) {
             // R and F are ignored
         } else if(keycode == Input.Keys.D) {
-            // D toggles the global ad flag for the whole app, not just this screen.
-            if(AdConfig.adsEnabled) {
-                AdConfig.adsEnabled = false;
+            // D toggles the global debug flag for the whole app, not just this screen.
+            if(AdConfig.debugEnabled) {
+                AdConfig.debugEnabled = false;
             } else {
-                AdConfig.adsEnabled = true;
+                AdConfig.debugEnabled = true;
             }
         } else if(keycode == Input.Keys.M) {
             game.openMenu();
         } else if(keycode == Input.Keys.S) {
-            game.platform.reset();
+            game.scoreGate.reset();
         } else if(keycode == Input.Keys.L) {
             game.slideOut();
         }
@@ -56,7 +56,7 @@ public class InputHandler implements InputProcessor {
     }
 
     @Override
-    public boolean touchDown(int x, int y, int pointer, int newParam) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         x = toScreenX(x);
         y = toScreenY(y);
 
@@ -64,7 +64,7 @@ public class InputHandler implements InputProcessor {
         // while running and otherwise slides out and saves.
         if(!game.menuButton.pressAt(x, y)) {
             if(game.state == GameState.RUNNING) {
-                game.scoreBoard.startDrag(x, y);
+                game.slingshot.startDrag(x, y);
             } else {
                 game.slideOutAndSave();
             }
@@ -74,13 +74,13 @@ public class InputHandler implements InputProcessor {
     }
 
     @Override
-    public boolean touchUp(int x, int y, int pointer, int newParam) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         x = toScreenX(x);
         y = toScreenY(y);
 
         // Runs in every game state, unlike touchDown.
         if(!game.menuButton.tryClick(x, y)) {
-            game.scoreBoard.release();
+            game.slingshot.release();
         }
 
         return false;
@@ -91,7 +91,7 @@ public class InputHandler implements InputProcessor {
         x = toScreenX(x);
         y = toScreenY(y);
 
-        game.scoreBoard.dragTo(x, y);
+        game.slingshot.dragTo(x, y);
 
         return false;
     }

@@ -16,7 +16,7 @@ import game2.GameScreen;
 
 public class CoinCounter extends GameObject {
     public TextLabel label;
-    public GameObject circle2;
+    public GameObject icon;
 	public int count;
 
     public CoinCounter(GameScreen _game, float _x, float _y, float _w, float _h, TextureRegion _texture, Color _col, BodyShape _shape) {
@@ -24,16 +24,16 @@ public class CoinCounter extends GameObject {
         count = 15;
         // The icon is a square of side _h - 40, placed 20 above the bottom and 70 left of the
         // counter's horizontal centre. This leaves a 20 margin above and below it.
-        circle2 = new GameObject(_game, _x + (_w/2) - 80 + 10, _y + 20, _h - 40, _h - 40, Assets.ballRegion, Colors.ACCENT, BodyShape.CIRCLE);
+        icon = new GameObject(_game, _x + (_w/2) - 80 + 10, _y + 20, _h - 40, _h - 40, Assets.ballRegion, Colors.ACCENT, BodyShape.CIRCLE);
         // The label starts 15 right of the icon. Its text is built from count only here.
-        label = new TextLabel(_game, circle2.getPositionCopy().x + circle2.getSprite().getWidth() + 15, _y, _w, _h, Assets.squareRegion, Color.WHITE, "x " + count, Assets.fontMedium, Colors.hex("0d4273"), 22, Align.left);
+        label = new TextLabel(_game, icon.getPositionCopy().x + icon.getSprite().getWidth() + 15, _y, _w, _h, Assets.squareRegion, Color.WHITE, "x " + count, Assets.fontMedium, Colors.hex("0d4273"), 22, Align.left);
 
     }
 
     @Override
     public void update(float _dt) {
         super.update(_dt);
-        circle2.update(_dt);
+        icon.update(_dt);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CoinCounter extends GameObject {
         super.render(_batch, _shapeRenderer);
         // The label is drawn before the icon, so the icon appears on top where they overlap.
         label.draw(_batch, _shapeRenderer, FrameLoop.shader);
-        circle2.render(_batch, _shapeRenderer);
+        icon.render(_batch, _shapeRenderer);
     }
     
 
@@ -49,11 +49,11 @@ public class CoinCounter extends GameObject {
     public void bump() {
         // Resetting the scale first makes each bump start from 1, even if an earlier bump is still
         // running.
-        circle2.sprite.setScale(1f);
+        icon.sprite.setScale(1f);
         // Grows the icon to 1.2 times its size over 0.2 seconds.
-        Tween.to(circle2.sprite, SpriteAccessor.SCALE, .2f)
+        Tween.to(icon.sprite, SpriteAccessor.SCALE, .2f)
                 .target(1.2f)
                 .repeatYoyo(1, 0)
-                .start(circle2.getTweens());
+                .start(icon.getTweens());
     }
 }

@@ -5,6 +5,7 @@ import app.tween.SpriteAccessor;
 import app.ui.Assets;
 import app.ui.Colors;
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -75,14 +76,13 @@ public class GoMessage extends GameObject {
 
     /**
      * The FloatHolder tween only acts as a timer, and FloatHolderAccessor ignores the -1 id.
-     * Trigger 8 is the engine's COMPLETE event, so GoMessageCallback runs once after _interval
-     * seconds.
+     * GoMessageCallback runs once, on COMPLETE, after _interval seconds.
      */
     public void hideAfter(float _interval) {
         // dummy tween that runs the hide callback once it completes
         Tween.to(new FloatHolder(), -1, _interval)
                 .target(1)
-                .setCallbackTriggers(8)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
                 .setCallback(new GoMessageCallback(this))
                 .start(getTweens());
 

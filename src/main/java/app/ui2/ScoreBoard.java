@@ -31,7 +31,7 @@ public class ScoreBoard extends GameObject {
         super.update(_dt);
         // Re-anchors the score label to the board each update so moving the board carries it. The
         // best label is never repositioned.
-        scoreLabel.setPosition2(getSprite().getX() + 30, getSprite().getY());
+        scoreLabel.setPosition(getSprite().getX() + 30, getSprite().getY());
         scoreLabel.update(_dt);
         bestLabel.update(_dt);
     }

@@ -28,12 +28,12 @@ public class Slingshot {
 			100,
 			(Assets.arrowCapRegion.getRegionHeight()*100f) / Assets.arrowCapRegion.getRegionWidth());
 
-		bounds = new Rectangle(game.platform.getPositionCopy().x + 400, game.floor.getRect().height, game.width, game.height);
+		bounds = new Rectangle(game.scoreGate.getPositionCopy().x + 400, game.floor.getRect().height, game.width, game.height);
 	}
 
 	public void update(float _dt) {
 		if(dragging) {
-			bird.launch(anchor);
+			bird.holdAt(anchor);
 			// The band is stretched to the anchor-pull distance and rotated about its bottom
 			// centre. Origin and rotation are both applied when the sprite is drawn, so their call
 			// order here does not matter.
@@ -51,7 +51,7 @@ public class Slingshot {
 		if(dragging) {
 			// libGDX cannot have the batch and the shape renderer active at once. The batch is
 			// therefore ended around the dots and then restarted.
-			if (AdConfig.adsEnabled) {
+			if (AdConfig.debugEnabled) {
 				_batch.end();
 				_shape_renderer.begin(ShapeRenderer.ShapeType.Filled);
 				_shape_renderer.setColor(Colors.DOT);
@@ -66,11 +66,11 @@ public class Slingshot {
 	}
 
 	public void startDrag(int _screenX, int _screenY) {
-		// A drag starts only when hits is below limit, the touch is inside the fade overlay rect,
-		// and hint.count is positive. A touch outside the rect shows the fade-in instead.
-		if(game.hits < limit) {
-			if(game.fadeOverlay.rect.contains(_screenX, _screenY)) { // only start if the touch is in bounds
-				if (game.hint.count > 0) {
+		// A drag starts only when shotsTaken is below limit, the touch is inside the tutorial rect,
+		// and coinCounter.count is positive. A touch outside the rect flashes the tutorial instead.
+		if(game.shotsTaken < limit) {
+			if(game.tutorial.rect.contains(_screenX, _screenY)) { // only start if the touch is in bounds
+				if (game.coinCounter.count > 0) {
 					dragging = true;
 					anchor.set(_screenX, _screenY);
 					pull.set(_screenX, _screenY);
@@ -78,16 +78,16 @@ public class Slingshot {
 					// Create the bird as soon as the drag starts
 					bird = game.obtainBall();
 					bird.reset();
-					// Every spawnInterval-th drag gets a flipped bird, and then the counter
-					// restarts. With an interval of 3, drags 1 and 2 are unflipped and drag 3 is
-					// flipped.
+					// Every spawnInterval-th drag gets a bonus ball, and then the counter
+					// restarts. With an interval of 3, drags 1 and 2 are plain balls and drag 3 is
+					// a bonus ball.
 					shots++;
 
 					if (shots == game.spawnInterval) {
-						bird.setFlipped(1);
+						bird.setBonus(1);
 						shots = 0;
 					} else {
-						bird.setFlipped(0);
+						bird.setBonus(0);
 					}
 				}
 			} else {
@@ -104,11 +104,11 @@ public class Slingshot {
 			// It is scaled by 0.07, so a 200-pixel pull gives a length of 14.
 			bird.fling(vectorFrom(anchor, pull).scl(0.07f));
 
-			game.hits++;
+			game.shotsTaken++;
 			// The type takes the miss count before the increment, so the first release gets type
 			// 0.
-			bird.type = game.misses;
-			game.misses++;
+			bird.type = game.shotNumber;
+			game.shotNumber++;
 
 			if(game.mode == GameMode.GAME && game.game.getSettings().isSoundEnabled()){
 				Assets.swooshSound.play();

@@ -56,7 +56,7 @@ public class TextLabel extends GameObject {
 
 		// The outline needs the shape renderer, which cannot run while the batch is active. The
 		// batch is ended and then restarted.
-		if (AdConfig.adsEnabled) {
+		if (AdConfig.debugEnabled) {
 			_batch.end();
 			_shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 			_shapeRenderer.setColor(Colors.BOUNDS);

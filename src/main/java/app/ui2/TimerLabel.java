@@ -19,7 +19,7 @@ import game2.GameScreen;
 
 public class TimerLabel extends GameObject {
     public TextLabel label;
-    public FloatHolder elapsed = new FloatHolder();
+    public FloatHolder remaining = new FloatHolder();
     float timeLeft;
     Tween tween;
     public TweenManager tweenManager;
@@ -33,7 +33,7 @@ public class TimerLabel extends GameObject {
         // Start value for TimerTickCallback, which takes 0.5 off it on every restart.
         timeLeft = 60f;
         tweenManager = new TweenManager();
-        elapsed.setValue(0f);
+        remaining.setValue(0f);
         tickCallback = new TimerTickCallback(this);
 
         // callback fired when the timer completes
@@ -46,8 +46,8 @@ public class TimerLabel extends GameObject {
         tweenManager.update(_dt);
         super.update(_dt);
 
-        float time = elapsed.getValue();
-        if (elapsed.getValue() >= 10) {
+        float time = remaining.getValue();
+        if (remaining.getValue() >= 10) {
             // Integer division drops the fraction, so 12.37 displays as 12.
             String t = "" + Math.round(time * 100f) / 100;
             setTimeText(t);
@@ -73,14 +73,14 @@ public class TimerLabel extends GameObject {
         tweenManager.killAll();
         tween = null;
         // A fresh holder replaces the old one, and update reads the new one from the next frame.
-        elapsed = new FloatHolder();
-        elapsed.setValue(_start);
-        // Counts down from _start to 0 over _start seconds, which is one unit per second. Trigger
-        // 8 is COMPLETE, so resetCallback runs when the value reaches 0.
-        tween = Tween.to(elapsed, -1, _start)
+        remaining = new FloatHolder();
+        remaining.setValue(_start);
+        // Counts down from _start to 0 over _start seconds, which is one unit per second, and
+        // resetCallback runs on COMPLETE, when the value reaches 0.
+        tween = Tween.to(remaining, -1, _start)
                 .delay(_delay)
                 .setCallback(resetCallback)
-                .setCallbackTriggers(8)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
                 .target(0)
                 .ease(TweenEquations.easeNone)
                 .start(tweenManager);

@@ -15,7 +15,7 @@ import game2.GameScreen;
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-        // Runs when the countdown completes and forwards a tap with argument 0 to the screen.
-        game.handleTap(0);
+        // Runs when the countdown completes and ends the round with cause 0.
+        game.endRound(0);
 	}
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import game.BodyShape;
 import game.GameObject;
 import game2.FrameLoop;
@@ -22,8 +23,7 @@ public class WindIndicator extends GameObject {
 		super(_game, _x, _y, _w, _h, _texture, _col, _shape);
 		sprite.setScale(0.9f);
 		windDisplay = 15;
-		// Alignment 1 is libGDX's Align.center.
-		label = new TextLabel(_game, _x, _y, _w, _h, Assets.squareRegion, Color.WHITE, "Wind " + windDisplay, Assets.fontSmall, Colors.hex("0d4273"), 34, 1);
+		label = new TextLabel(_game, _x, _y, _w, _h, Assets.squareRegion, Color.WHITE, "Wind " + windDisplay, Assets.fontSmall, Colors.hex("0d4273"), 34, Align.center);
 		nextWind();
 	}
 

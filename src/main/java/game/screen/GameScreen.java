@@ -38,9 +38,9 @@ public class GameScreen  implements Screen {
 
     private FrameLoop frameLoop;
 
-    public GameScreen(Game2 game, Dialog2 config, GameMode mode) {
+    public GameScreen(Game2 game, Dialog2 dialog, GameMode mode) {
         GameScreen.game = game;
-        stage = new game2.GameScreen(game, config,worldWidth, designHeight, mode);
+        stage = new game2.GameScreen(game, dialog,worldWidth, designHeight, mode);
         stage.create();
         // Both factors are screen pixels per world unit and equal screenHeight / 1080. Example:
         // 720 / 1080 = 0.667.

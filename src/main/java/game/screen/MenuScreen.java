@@ -38,7 +38,7 @@ public class MenuScreen implements Screen {
         }
 
         MenuScreen.game = game;
-        // GameStage.spawnBall reads this static game field.
+        // GameStage.startPractice reads this static game field.
         stage = new GameStage(game,menu,worldWidth, MenuScreen.designHeight);
 
         // Replaces the current input processor, so only this menu receives input.

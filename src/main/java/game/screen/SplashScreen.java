@@ -1,6 +1,7 @@
 package game.screen;
 
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
@@ -33,14 +34,14 @@ public class SplashScreen implements Screen {
         private SpriteBatch batch = new SpriteBatch();
         Game2 game;
 
-        private Dialog2 config;
+        private Dialog2 dialog;
         private boolean loaded =false;
 
         boolean introDone = false;
 
-    public SplashScreen(Game2 game, final Dialog2 config){
+    public SplashScreen(Game2 game, final Dialog2 dialog){
         this.game = game;
-        this.config = config;
+        this.dialog = dialog;
 
         float width = Gdx.graphics.getWidth();
         float height = Gdx.graphics.getHeight();
@@ -83,7 +84,7 @@ public class SplashScreen implements Screen {
 
                 // The logo starts invisible.
                 logo.setAlpha(0);
-                Tween.to(logo, 1, .9f).target(1).setCallback(new IntroCompleteCallback(this)).setCallbackTriggers(8).start(tweenManager);
+                Tween.to(logo, SpriteAccessor.ALPHA, .9f).target(1).setCallback(new IntroCompleteCallback(this)).setCallbackTriggers(TweenCallback.COMPLETE).start(tweenManager);
         }
 
 
@@ -124,10 +125,10 @@ public class SplashScreen implements Screen {
 
         FloatHolder holder = new FloatHolder();
 
-        Tween.to(logo, 1, .9f).target(0).start(tweenManager);
-        Tween.to(progressBar, 1, .9f).target(0).start(tweenManager);
-        Tween.to(fade, 1, .5f).target(1).delay(.4f).start(tweenManager);
-        Tween.to(holder,-1,1f).target(0).setCallback(new ScreenSwitchCallback(this)).setCallbackTriggers(8).start(tweenManager);
+        Tween.to(logo, SpriteAccessor.ALPHA, .9f).target(0).start(tweenManager);
+        Tween.to(progressBar, SpriteAccessor.ALPHA, .9f).target(0).start(tweenManager);
+        Tween.to(fade, SpriteAccessor.ALPHA, .5f).target(1).delay(.4f).start(tweenManager);
+        Tween.to(holder,-1,1f).target(0).setCallback(new ScreenSwitchCallback(this)).setCallbackTriggers(TweenCallback.COMPLETE).start(tweenManager);
 
     }
 

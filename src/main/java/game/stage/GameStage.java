@@ -15,6 +15,7 @@ import game2.GameMode;
 import game.screen.GameScreen;
 import game.screen.MenuScreen;
 
+import app.tween.SpriteAccessor;
 import app.ui.Assets;
 import app.ui.Colors;
 
@@ -67,7 +68,7 @@ public class GameStage extends game2.GameScreen {
               Assets.scoreBackRegion.getRegionWidth(),Assets.scoreBackRegion.getRegionHeight(),
               Assets.scoreBackRegion, Colors.PANEL,BodyShape.RECTANGLE);
 
-       scoreLabel.setBestText("Best: "+""+Assets.getHighScore());
+       scoreLabel.setBestText("Best: "+Assets.getHighScore());
 
 
       choiceTextures.add(Assets.buttonRow0);
@@ -96,17 +97,17 @@ public class GameStage extends game2.GameScreen {
 
 
 
-        // Both calls read the objects built above, so they must stay last. resetFloor needs music
-        // and sound.
-        saveProgress();
-       resetFloor();
+        // Both calls read the objects built above, so they must stay last. applyAudioSettings
+        // needs music and sound.
+        animateIn();
+       applyAudioSettings();
    }
 
-   private void saveProgress(){
+   private void animateIn(){
       background.fadeOut(0.5f, 0.0f);
 
        logo.slideY( logo.getPositionCopy().y + this.height, logo.getPositionCopy().y, 0.5f, 0.5f);
-       Tween.to(logo.sprite, 2, 0.5f).target(.98f).repeatYoyo(10000,0f).start(logo.getTweens());
+       Tween.to(logo.sprite, SpriteAccessor.SCALE, 0.5f).target(.98f).repeatYoyo(10000,0f).start(logo.getTweens());
 
 
 
@@ -156,7 +157,7 @@ public class GameStage extends game2.GameScreen {
 
    }
 
-   private void resetFloor(){
+   private void applyAudioSettings(){
          // Music loops at volume 0.8 when the volume setting is on.
          if(Assets.getVolume()){
          Assets.music.setLooping(true);
@@ -188,7 +189,7 @@ public class GameStage extends game2.GameScreen {
 
    }
 
-   public void spawnBall(){
+   public void startPractice(){
              // Uses MenuScreen's static game, which MenuScreen's constructor assigns.
              MenuScreen.game.setScreen(new GameScreen(MenuScreen.game,menu, GameMode.PRACTICE));
    }

@@ -29,8 +29,8 @@ public class StageInputHandler implements InputProcessor {
             case Input.Keys.F:
                     break;
             case Input.Keys.D:
-                    // D flips the app-wide ad flag on every press. R and F do nothing.
-                    AdConfig.adsEnabled = !AdConfig.adsEnabled;
+                    // D flips the app-wide debug flag on every press. R and F do nothing.
+                    AdConfig.debugEnabled = !AdConfig.debugEnabled;
                     break;
             default:
                     break;
@@ -76,7 +76,7 @@ public class StageInputHandler implements InputProcessor {
 
                         stage.game.startGame();
                 } else if (stage.choices.get(1).tryClick(x, y)) {
-                        stage.spawnBall();
+                        stage.startPractice();
                 } else if(stage.choices.get(2).tryClick(x, y)){
                         stage.menu.show();
                 } else if(stage.choices.get(3).tryClick(x, y)){
@@ -89,8 +89,6 @@ public class StageInputHandler implements InputProcessor {
 
         @Override
         public boolean touchDragged(int screenX, int screenY, int pointer) {
-                int x = toStageX(screenX);
-                int y = toStageY(screenY);
                 return false;
         }
 

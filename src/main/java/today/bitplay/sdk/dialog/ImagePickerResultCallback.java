@@ -3,7 +3,7 @@ package today.bitplay.sdk.dialog;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.c.a.a.f_2;
+import com.kbeanie.imagechooser.api.ImageChooserManager;
 
 import today.bitplay.sdk.ActivityResultHandler;
 import today.bitplay.sdk.Manager;
@@ -38,13 +38,13 @@ class ImagePickerResultCallback extends ActivityResultHandler {
             if (dialog.imageChooser == null) {
                 // Rebuilt with the stored code and path if the chooser was cleared before the
                 // result arrived.
-                dialog.imageChooser = new f_2(dialog.activity, this.requestCode, "myfolder", true);
-                dialog.imageChooser.a(dialog);
-                dialog.imageChooser.a(dialog.imageUrl);
+                dialog.imageChooser = new ImageChooserManager(dialog.activity, this.requestCode, "myfolder", true);
+                dialog.imageChooser.setImageChooserListener(dialog);
+                dialog.imageChooser.reinitialize(dialog.imageUrl);
             }
 
             // user has chosen picture so let's pass it back to image picker
-            dialog.imageChooser.a(requestCode, intent);
+            dialog.imageChooser.submit(requestCode, intent);
         } else {
             // user cancelled so we can reset
             dialog.imageChooser = null;

@@ -7,9 +7,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.c.a.a.b_2;
-import com.c.a.a.e_2;
-import com.c.a.a.f_2;
+import com.kbeanie.imagechooser.api.ChosenImage;
+import com.kbeanie.imagechooser.api.ImageChooserListener;
+import com.kbeanie.imagechooser.api.ImageChooserManager;
 import com.splunk.mint.Mint;
 
 import java.util.HashMap;
@@ -27,10 +27,10 @@ import today.bitplay.sdk.util.LocationTracker;
  * Lets the user replace the profile picture from the camera or gallery, or reset it. The dialog
  * cannot be cancelled, so it closes only through the close button or after a successful change.
  */
-public class ProfilePicDialog extends Dialog implements e_2 {
+public class ProfilePicDialog extends Dialog implements ImageChooserListener {
     Activity activity = null;
     private Boolean enabled = true;
-    f_2 imageChooser = null;
+    ImageChooserManager imageChooser = null;
     String imageUrl = null;
 
     public ProfilePicDialog(Activity activity) {
@@ -86,14 +86,14 @@ public class ProfilePicDialog extends Dialog implements e_2 {
     }
 
     @Override
-    public void a(b_2 image) {
-        ImageUploader task = new ImageUploader(image.a());
+    public void onImageChosen(ChosenImage image) {
+        ImageUploader task = new ImageUploader(image.getFilePathOriginal());
         task.setListener(new UploadCallback(this, Objects.requireNonNull(task)));
         (new Thread(task)).start();
     }
 
     @Override
-    public void a(final String reason) {
+    public void onError(final String reason) {
         // Posted to the UI thread so the error dialog can be shown whichever thread reports the
         // failure.
         activity.runOnUiThread(new ErrorMessageRunnable(this, reason));
@@ -103,8 +103,8 @@ public class ProfilePicDialog extends Dialog implements e_2 {
      * requestCode must be 291 or 294, the only codes ImagePickerResultCallback accepts.
      */
     void startImageChooser(int requestCode) {
-        imageChooser = new f_2(activity, requestCode, "myfolder", true);
-        imageChooser.a(this);
+        imageChooser = new ImageChooserManager(activity, requestCode, "myfolder", true);
+        imageChooser.setImageChooserListener(this);
 
         final Manager manager = Manager.getInstance();
         // The result handler is registered before the chooser starts, so the returned activity
@@ -114,7 +114,7 @@ public class ProfilePicDialog extends Dialog implements e_2 {
         try {
             // The returned value is kept so that ImagePickerResultCallback can restore it in a
             // recreated chooser.
-            imageUrl = imageChooser.b();
+            imageUrl = imageChooser.choose();
         } catch (IllegalArgumentException e) {
             Mint.logException(e);
             e.printStackTrace();

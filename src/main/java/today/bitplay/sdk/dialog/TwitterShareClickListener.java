@@ -2,6 +2,8 @@ package today.bitplay.sdk.dialog;
 
 import android.view.View;
 
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
+
 class TwitterShareClickListener implements View.OnClickListener {
     TwitterShareClickListener(ReferralLinkDialog referralDialog) {
         dialog = referralDialog;
@@ -9,9 +11,8 @@ class TwitterShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        com.twitter.sdk.android.a.b_2 composer = new com.twitter.sdk.android.a.b_2(dialog.activity);
         // The tweet text is the tweet body, a space, then the referral link.
-        composer.a(dialog.tweetBody + " " + dialog.referralLink).d();
+        new TweetComposer.Builder(dialog.activity).text(dialog.tweetBody + " " + dialog.referralLink).show();
     }
 
     final ReferralLinkDialog dialog;

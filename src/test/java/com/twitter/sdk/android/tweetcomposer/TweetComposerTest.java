@@ -1,4 +1,4 @@
-package com.twitter.sdk.android.a;
+package com.twitter.sdk.android.tweetcomposer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +17,7 @@ public class TweetComposerTest {
     @Test
     public void theStartedShareCarriesTheText() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new b_2(activity).a("Beat my score").d();
+        new TweetComposer.Builder(activity).text("Beat my score").show();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, send.getAction());

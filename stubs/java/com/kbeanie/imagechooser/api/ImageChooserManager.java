@@ -1,10 +1,10 @@
-// Stand-in for an image-chooser library (obfuscated package com.c.a.a, names kept as the project's code
-// names them), which no package registry serves. A small working replacement: b() starts the
-// gallery (ACTION_GET_CONTENT for images) or the camera (MediaStore.ACTION_IMAGE_CAPTURE, writing to
-// a new MediaStore image) for the request code; a(requestCode, data) then copies the picture into a
-// file under the cache folder and hands its path to the e_2 listener, on a worker thread.
+// Stand-in for the Android Image Chooser Library (com.kbeanie.imagechooser.api), which no package
+// registry serves. A small working replacement: choose() starts the gallery (ACTION_GET_CONTENT for
+// images) or the camera (MediaStore.ACTION_IMAGE_CAPTURE, writing to a new MediaStore image) for the
+// request code; submit(requestCode, data) then copies the picture into a file under the cache folder
+// and hands its path to the ImageChooserListener, on a worker thread.
 // It makes no thumbnails. Holds only the members the project calls.
-package com.c.a.a;
+package com.kbeanie.imagechooser.api;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -23,68 +23,58 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class f_2 {
-
-    /**
-     * Request code that picks a picture from the gallery.
-     */
-    public static final int REQUEST_PICK_PICTURE = 291;
-
-    /**
-     * Request code that takes a picture with the camera.
-     */
-    public static final int REQUEST_CAPTURE_PICTURE = 294;
+public class ImageChooserManager {
 
     private final Activity activity;
     private final int requestCode;
     private final String folderName;
-    private e_2 listener = null;
+    private ImageChooserListener listener = null;
     // the MediaStore image the camera was asked to write, as a Uri string
     private String cameraOutput = null;
 
     /**
-     * @param requestCode REQUEST_PICK_PICTURE or REQUEST_CAPTURE_PICTURE
+     * @param requestCode ChooserType.REQUEST_PICK_PICTURE or ChooserType.REQUEST_CAPTURE_PICTURE
      * @param folderName  the folder (under the cache dir) that receives the chosen pictures, and the
      *                    folder under Pictures for camera shots (Android 10 and later)
      * @param createThumbnails not used: no thumbnails are made
      */
-    public f_2(Activity activity, int requestCode, String folderName, boolean createThumbnails) {
+    public ImageChooserManager(Activity activity, int requestCode, String folderName, boolean createThumbnails) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.folderName = folderName;
     }
 
-    public void a(e_2 listener) {
+    public void setImageChooserListener(ImageChooserListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Restores the camera output that an earlier chooser returned from b().
+     * Restores the camera output that an earlier chooser returned from choose().
      */
-    public void a(String cameraOutput) {
+    public void reinitialize(String cameraOutput) {
         this.cameraOutput = cameraOutput;
     }
 
     /**
      * Starts the gallery or the camera with this chooser's request code. Returns the camera output
-     * (to be restored with a(String) in a new chooser), or null for the gallery. A missing app or
-     * camera output is reported to the listener.
+     * (to be restored with reinitialize(String) in a new chooser), or null for the gallery. A missing
+     * app or camera output is reported to the listener.
      *
      * @throws IllegalArgumentException if no listener is set or the request code is unknown
      */
-    public String b() {
+    public String choose() {
         if (listener == null) {
             throw new IllegalArgumentException("no listener set on the image chooser");
         }
         final Intent intent;
-        if (requestCode == REQUEST_PICK_PICTURE) {
+        if (requestCode == ChooserType.REQUEST_PICK_PICTURE) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
-        } else if (requestCode == REQUEST_CAPTURE_PICTURE) {
+        } else if (requestCode == ChooserType.REQUEST_CAPTURE_PICTURE) {
             final Uri output = newCameraOutput();
             if (output == null) {
-                listener.a("There is no place to store a camera picture");
+                listener.onError("There is no place to store a camera picture");
                 return null;
             }
             cameraOutput = output.toString();
@@ -98,7 +88,7 @@ public class f_2 {
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            listener.a("No app on this device can provide a picture");
+            listener.onError("No app on this device can provide a picture");
         }
         return cameraOutput;
     }
@@ -108,32 +98,32 @@ public class f_2 {
      * picture the gallery returned in data. On a worker thread the picture is copied into a file and
      * its path handed to the listener, or the failure is reported.
      */
-    public void a(final int requestCode, final Intent data) {
+    public void submit(final int requestCode, final Intent data) {
         final Uri source;
-        if (requestCode == REQUEST_CAPTURE_PICTURE) {
+        if (requestCode == ChooserType.REQUEST_CAPTURE_PICTURE) {
             source = cameraOutput != null ? Uri.parse(cameraOutput) : null;
-        } else if (requestCode == REQUEST_PICK_PICTURE) {
+        } else if (requestCode == ChooserType.REQUEST_PICK_PICTURE) {
             source = data != null ? data.getData() : null;
         } else {
             source = null;
         }
 
-        final e_2 target = listener;
+        final ImageChooserListener target = listener;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (source == null) {
-                    target.a("No picture was returned");
+                    target.onError("No picture was returned");
                     return;
                 }
                 final String path;
                 try {
                     path = toFile(source);
                 } catch (IOException | SecurityException e) {
-                    target.a("The picture could not be read: " + e.getMessage());
+                    target.onError("The picture could not be read: " + e.getMessage());
                     return;
                 }
-                target.a(new b_2(path));
+                target.onImageChosen(new ChosenImage(path));
             }
         }).start();
     }

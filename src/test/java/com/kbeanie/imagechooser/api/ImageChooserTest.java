@@ -1,4 +1,4 @@
-package com.c.a.a;
+package com.kbeanie.imagechooser.api;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,12 +30,12 @@ public class ImageChooserTest {
         shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(picture));
 
         final CompletableFuture<String> path = new CompletableFuture<>();
-        f_2 chooser = new f_2(activity, f_2.REQUEST_PICK_PICTURE, "myfolder", true);
-        chooser.a(new e_2() {
-            public void a(b_2 image) { path.complete(image.a()); }
-            public void a(String reason) { path.completeExceptionally(new AssertionError(reason)); }
+        ImageChooserManager chooser = new ImageChooserManager(activity, ChooserType.REQUEST_PICK_PICTURE, "myfolder", true);
+        chooser.setImageChooserListener(new ImageChooserListener() {
+            public void onImageChosen(ChosenImage image) { path.complete(image.getFilePathOriginal()); }
+            public void onError(String reason) { path.completeExceptionally(new AssertionError(reason)); }
         });
-        chooser.a(f_2.REQUEST_PICK_PICTURE, new Intent().setData(picked));
+        chooser.submit(ChooserType.REQUEST_PICK_PICTURE, new Intent().setData(picked));
 
         String file = path.get(10, TimeUnit.SECONDS);
         assertTrue(file, file.startsWith(activity.getCacheDir().getPath()));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -62,7 +63,7 @@ public class LauncherRun {
 
     /** Starts the launcher with a user stored as a log-in reply stores it (the JSON of the user; null: none). */
     static ActivityController<AndroidLauncher> start(String user) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("application_wide", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("application_wide", Context.MODE_PRIVATE).edit()
                 .putString("user_object", user).commit();
         return start();
     }

@@ -93,7 +93,7 @@ public class SdkJobsTest {
         }
     }
 
-    /** S1, S2, S3: the challenge opens the sign-in chooser with the game's logo and sets the invite text; the forms check their fields, the log-in stops at the server. */
+    /** The challenge opens the sign-in chooser with the game's logo and sets the invite text; the forms check their fields, the log-in stops at the server. */
     @Test
     public void theChallengeOpensTheSignInChooserWhoseFormsCheckTheirFields() throws Exception {
         launch(null);
@@ -124,7 +124,7 @@ public class SdkJobsTest {
         assertEquals("login_button is hidden or disabled", exec(app, "click login_button"));
     }
 
-    /** S1, S4: with a stored user the SDK opens its menu: header, support e-mail, account page, logout confirmation. */
+    /** With a stored user the SDK opens its menu: header, support e-mail, account page, logout confirmation. */
     @Test
     public void withAStoredUserTheSdkOpensItsMenu() throws Exception {
         launch(USER);
@@ -148,7 +148,7 @@ public class SdkJobsTest {
         assertTrue(top() == menu && menu.findViewById(ViewIds.settings_button).isEnabled());
     }
 
-    /** S7, G7: the settings toggles act on the game at once; the notification toggle stops at the server after it is stored. */
+    /** The settings toggles act on the game at once; the notification toggle stops at the server after it is stored. */
     @Test
     public void settingsTogglesActOnTheGameAtOnce() throws Exception {
         launch(USER);
@@ -172,7 +172,7 @@ public class SdkJobsTest {
         assertFalse(Manager.getInstance().getPreferences().getBoolean("notifications_preference", true));
     }
 
-    /** S5, G4: a tournament entered from the menu (choice 0) stops at the hidden strings; its dialogs are usable again. */
+    /** A tournament entered from the menu (choice 0) stops at the hidden strings; its dialogs are usable again. */
     @Test
     public void aTournamentEntryStopsAtTheServerAndTheDialogsAreUsableAgain() throws Exception {
         launch(USER);
@@ -189,7 +189,7 @@ public class SdkJobsTest {
         assertTrue("back to the details", top() instanceof MainMenuDialog && top().findViewById(ViewIds.settings_button).isEnabled());
     }
 
-    /** S8: push broadcasts reach the open menu: balance update, deposit, head-to-head challenge. */
+    /** Push broadcasts reach the open menu: balance update, deposit, head-to-head challenge. */
     @Test
     public void pushMessagesReachTheOpenMenu() throws Exception {
         launch(USER);
@@ -208,10 +208,10 @@ public class SdkJobsTest {
         assertEquals("bob", text(top(), ViewIds.opponent_username));
     }
 
-    /** S8, G7: the launcher's start hands the saved sound and music settings to the game, and location tracking runs while the activity is resumed. */
+    /** The launcher's start hands the saved sound and music settings to the game, and location tracking runs while the activity is resumed. */
     @Test
     public void theStartAppliesSavedSettingsAndTracksLocationWhileResumed() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("application_wide", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("application_wide", Context.MODE_PRIVATE).edit()
                 .putBoolean("sound_preference", false).putBoolean("music_preference", false).commit();
         launch(null);
         assertFalse(app.isSoundEnabled() || app.isMusicEnabled());

@@ -2,6 +2,7 @@ package today.bitplay.sdk.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +25,12 @@ public class OpponentAdapter extends BaseAdapter implements Filterable {
     private LayoutInflater inflater = null;
     private Activity activity = null;
     JSONArray items = null;
-    JSONArray filteredItems = null;
+    JSONArray allItems = null;
     private AdapterListener listener = null;
 
     public OpponentAdapter(Activity activity, JSONArray items) {
         this.items = items;
-        this.filteredItems = items;
+        this.allItems = items;
 
         if (inflater == null)
             inflater = (LayoutInflater)
@@ -40,7 +41,7 @@ public class OpponentAdapter extends BaseAdapter implements Filterable {
 
     public void setItems(JSONArray items) {
         this.items = items;
-        this.filteredItems = items;
+        this.allItems = items;
         this.notifyDataSetChanged();
     }
 
@@ -79,7 +80,7 @@ public class OpponentAdapter extends BaseAdapter implements Filterable {
             JSONObject item = (JSONObject)items.get(i);
 
             ImageView profile_pic = (ImageView)vi.findViewById(ViewIds.profile_pic);
-            AppUtils.loadImage(activity, profile_pic, item.getString("profile_pic"), 2, 30, -1);
+            AppUtils.loadImage(activity, profile_pic, item.getString("profile_pic"), 2, 30, Color.WHITE);
 
             TextView username = (TextView)vi.findViewById(ViewIds.username);
             username.setText(item.getString("username"));

@@ -23,26 +23,26 @@ class OpponentFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         FilterResults results = new FilterResults();
-        JSONArray fl = new JSONArray();
+        JSONArray matches = new JSONArray();
         if(constraint == null || constraint.length() == 0) {
-            results.count = adapter.filteredItems.length();
-            results.values = adapter.filteredItems;
+            results.count = adapter.allItems.length();
+            results.values = adapter.allItems;
         } else {
             constraint = constraint.toString().toLowerCase();
-            for (int i = 0; i < adapter.filteredItems.length(); i++) {
+            for (int i = 0; i < adapter.allItems.length(); i++) {
                 try {
-                    JSONObject item = adapter.filteredItems.getJSONObject(i);
+                    JSONObject item = adapter.allItems.getJSONObject(i);
                     String name = item.getString("username").toLowerCase();
                     if (name.toLowerCase().startsWith(constraint.toString()))  {
-                        fl.put(item);
+                        matches.put(item);
                     }
                 }
                 catch(JSONException e) {
                     e.printStackTrace();
                 }
             }
-            results.count = fl.length();
-            results.values = fl;
+            results.count = matches.length();
+            results.values = matches;
         }
         return results;
     }

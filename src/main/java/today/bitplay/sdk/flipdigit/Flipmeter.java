@@ -38,8 +38,7 @@ public class Flipmeter extends LinearLayout {
         // setNumDigits.
         int spinnerCount = 12; // Number of digit spinners
         this.spinners = new FlipmeterSpinner[spinnerCount];
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater layoutInflater = (LayoutInflater) this.getContext().getSystemService(infService);
+        LayoutInflater layoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(LayoutIds.widget_flipmeter, this, true);
         this.spinners[0] = (FlipmeterSpinner) findViewById(ViewIds.widget_flipmeter_spinner_1);
         this.spinners[1] = (FlipmeterSpinner) findViewById(ViewIds.widget_flipmeter_spinner_10);
@@ -84,16 +83,15 @@ public class Flipmeter extends LinearLayout {
 
     public void setDoubleValue(double doubleValue, boolean animate) {
         // The rounded amount is what gets stored and displayed, not the argument.
-        this.doubleValue = AppUtils.roundAmount(Double.valueOf(doubleValue));
+        this.doubleValue = AppUtils.roundAmount(doubleValue);
         for (int i = 11; i > 0; i--) {
-            FlipmeterSpinner spinner = this.spinners[i];
-            spinner.resetDigit();
+            this.spinners[i].resetDigit();
         }
 
         // Shown as whole cents: 12.5 becomes 1250, which is four digits.
         long value = Math.round(100d * this.doubleValue);
-        String tempString = Long.valueOf(value).toString();
-        int valLength = tempString.length();
+        String digits = Long.valueOf(value).toString();
+        int valLength = digits.length();
 
         // At least three digits stay visible, so 0.05 (value 5) shows as 005.
         if (valLength < 3) {
@@ -107,10 +105,10 @@ public class Flipmeter extends LinearLayout {
         String digit = null;
 
         // A trailing zero cent hides the ones spinner, so 12.50 (1250) drops its last digit.
-        if (tempString.substring(valLength - 1).compareTo("0") == 0) {
+        if (digits.substring(valLength - 1).compareTo("0") == 0) {
             this.findViewById(ViewIds.widget_flipmeter_spinner_1).setVisibility(GONE);
             if (valLength > 1) {
-                digit = tempString.substring(valLength - 2, valLength - 1);
+                digit = digits.substring(valLength - 2, valLength - 1);
             }
 
             if (digit == null || digit.compareTo("0") == 0) {

@@ -38,8 +38,7 @@ public class FlipmeterSpinner extends RelativeLayout {
     }
 
     private void inflateView() {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(infService);
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with this as the root, so the returned view is this spinner itself.
         this.spinnerView = layoutInflater.inflate(LayoutIds.view_flipmeter_spinner, this);
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -95,10 +96,10 @@ public class BadgeView extends TextView {
 			target = ((TabWidget) target).getChildTabViewAt(this.tabIndex);
 			this.target = target;
 
-			((ViewGroup) target).addView(container, new ViewGroup.LayoutParams(-1,
-					-1));
+			((ViewGroup) target).addView(container, new ViewGroup.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-			setVisibility(8);
+			setVisibility(View.GONE);
 			container.addView(this);
 		} else {
 			// The container takes the target's slot and layout params in its parent. The target
@@ -113,7 +114,7 @@ public class BadgeView extends TextView {
 			// one parent.
 			container.addView(target);
 
-			setVisibility(8);
+			setVisibility(View.GONE);
 			// Added after the target, so the FrameLayout draws the badge on top.
 			container.addView(this);
 
@@ -144,13 +145,13 @@ public class BadgeView extends TextView {
 		if (animate) {
 			startAnimation(anim);
 		}
-		setVisibility(0);
+		setVisibility(View.VISIBLE);
 		this.shown = true;
 	}
 
 	private void hideWithAnimation(boolean animate, Animation anim) {
 		// Visibility changes before the animation starts.
-		setVisibility(8);
+		setVisibility(View.GONE);
 		if (animate) {
 			startAnimation(anim);
 		}
@@ -162,41 +163,39 @@ public class BadgeView extends TextView {
 		int r = dpToPx(DEFAULT_CORNER_RADIUS_DIP);
 		float[] outerR = { r, r, r, r, r, r, r, r };
 
-		RoundRectShape rr = new RoundRectShape(outerR,
-				null, null);
-		ShapeDrawable drawable = new ShapeDrawable(rr);
+		ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(outerR, null, null));
 		drawable.getPaint().setColor(this.badgeBackgroundColor);
 		return drawable;
 	}
 
 	private void updateLayoutParams() {
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-				-2, -2);
+				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		// Positions 1 to 4 set margins on the two sides that match their gravity. Position 5 uses
 		// no margins. Any other value leaves gravity unset with no margins.
 		switch (this.badgePosition) {
 		case 1:
-			params.gravity = 51;
+			params.gravity = Gravity.TOP | Gravity.LEFT;
 			params.setMargins(this.horizontalBadgeMargin,
 					this.verticalBadgeMargin, 0, 0);
 			break;
 		case 2:
-			params.gravity = 53;
+			params.gravity = Gravity.TOP | Gravity.RIGHT;
 			params.setMargins(0, this.verticalBadgeMargin,
 					this.horizontalBadgeMargin, 0);
 			break;
 		case 3:
-			params.gravity = 83;
+			params.gravity = Gravity.BOTTOM | Gravity.LEFT;
 			params.setMargins(this.horizontalBadgeMargin, 0, 0,
 					this.verticalBadgeMargin);
 			break;
 		case 4:
-			params.gravity = 85;
+			params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 			params.setMargins(0, 0, this.horizontalBadgeMargin,
 					this.verticalBadgeMargin);
 			break;
 		case 5:
-			params.gravity = 17;
+			params.gravity = Gravity.CENTER;
 			params.setMargins(0, 0, 0,
 					0);
 		}
@@ -259,7 +258,7 @@ public class BadgeView extends TextView {
 	}
 
 	private int dpToPx(int dp) {
-		return (int) TypedValue.applyDimension(1, dp, getResources()
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources()
 				.getDisplayMetrics());
 	}
 }

@@ -49,16 +49,16 @@ public class CircleButton extends ImageView {
 
 		setClickable(true);
 
-		this.fillPaint = new Paint(1);
+		this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.fillPaint.setStyle(Paint.Style.FILL);
 
-		this.strokePaint = new Paint(1);
+		this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.strokePaint.setStyle(Paint.Style.STROKE);
 
-		int color = -16777216;
+		int color = Color.BLACK;
 		// The default ring width is 4 units converted through the display metrics. A
 		// cb_pressedRingWidth attribute overrides it.
-		this.pressedRingWidth = (int) TypedValue.applyDimension(1, 4.0F,
+		this.pressedRingWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F,
 				getResources().getDisplayMetrics());
 		this.textSize = this.pressedRingWidth;
 
@@ -66,7 +66,7 @@ public class CircleButton extends ImageView {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
 					StyleableIds.CircleButton);
 
-			color = typedArray.getColor(StyleableIds.CircleButton_cb_color, -16777216);
+			color = typedArray.getColor(StyleableIds.CircleButton_cb_color, Color.BLACK);
 
 			this.pressedRingWidth = (int) typedArray.getDimension(StyleableIds.CircleButton_cb_pressedRingWidth,
 					this.pressedRingWidth);
@@ -89,7 +89,7 @@ public class CircleButton extends ImageView {
 		this.textPaint.setColor(Color.WHITE);
 		this.textPaint.setTextAlign(Paint.Align.CENTER);
 		this.textPaint.setTextSize(this.textSize);
-		this.textPaint.setFlags(1);
+		this.textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
 		// Must come after both paints exist, because setColor writes to each of them.
 		setColor(color);
@@ -191,7 +191,7 @@ public class CircleButton extends ImageView {
 	
 	private float textWidthRatio = 0.5F;
 	private String label = null;
-	private int color = -16777216;
+	private int color = Color.BLACK;
 	private int pressedColor;
 	private int pressedRingWidth;
 	private int textSize;

@@ -97,8 +97,8 @@ final class ApiResponseListener implements HttpResponseListener {
                         }
                     } else {
 
-                        LocationTracker.getInstance().setLoginToken((String) null);
-                        LocationTracker.getInstance().setUserObject((JSONObject) null);
+                        LocationTracker.getInstance().setLoginToken(null);
+                        LocationTracker.getInstance().setUserObject(null);
 
                         sharedPrefs.putString("login_token", null);
                         sharedPrefs.putJsonObject("user_object", null);

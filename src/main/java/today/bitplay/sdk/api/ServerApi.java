@@ -85,8 +85,8 @@ public class ServerApi {
 
         post(encrypt(""), params, response);
 
-        LocationTracker.getInstance().setLoginToken((String) null);
-        LocationTracker.getInstance().setUserObject((JSONObject) null);
+        LocationTracker.getInstance().setLoginToken(null);
+        LocationTracker.getInstance().setUserObject(null);
 
         SharedPrefs sharedPrefs = Manager.getInstance().getPreferences();
         sharedPrefs.putString("login_token", null);
@@ -635,7 +635,7 @@ public class ServerApi {
         sendRequest(command, params, response, true);
     }
 
-    private synchronized static void sendRequest(String command, HashMap<String, String> params, ApiResponse response, Boolean post) {
+    private synchronized static void sendRequest(String command, HashMap<String, String> params, ApiResponse response, Boolean loginFlag) {
 
         Net.HttpRequest request = new Net.HttpRequest("POST");
 
@@ -649,7 +649,7 @@ public class ServerApi {
         if(params != null)
             request.setContent(HttpParametersUtils.convertHttpParameters(params));
 
-        Gdx.net.sendHttpRequest(request, new ApiResponseListener(request, response, post));
+        Gdx.net.sendHttpRequest(request, new ApiResponseListener(request, response, loginFlag));
     }
 
     public static void addCommonParams(Activity activity, HashMap<String, String> params) {

@@ -35,8 +35,8 @@ final class AccountInfoCallback extends ApiResponse {
 	}
 
 	@Override
-	public void onApiError(final String shortType, final String longType,
-			final Object identifier) {
+	public void onApiError(final String errorId, final String errorMessage,
+			final Object metadata) {
 		// Any API error dismisses instead of confirming.
 		callback.onDismiss();
 	}
@@ -44,8 +44,8 @@ final class AccountInfoCallback extends ApiResponse {
 	final ConfirmCallback callback;
 
 	AccountInfoCallback(final Activity activity,
-			final boolean showSpinner, final ConfirmCallback callback) {
-		super(activity, showSpinner);
+			final boolean finishOnError, final ConfirmCallback callback) {
+		super(activity, finishOnError);
 		this.callback = callback;
 	}
 }

@@ -62,7 +62,7 @@ public class AppUtils {
 		RoundedImageBuilder builder = new RoundedImageBuilder();
     	Transformation transformation = builder.setBorderColor(borderColor)
     	.setCornerRadius(cornerRadius)
-    	.setBorderWidth((float) borderWidth)
+    	.setBorderWidth(borderWidth)
     	.setOval(false)
     	.build();
 		
@@ -559,14 +559,13 @@ public class AppUtils {
 				// The item is inflated without a parent and then added, so it joins the tray
 				// before its icon and click handler are set.
 				parent.addView(view);
-				final View finalView = view;
 
 				// pro_icon_url is preferred. Without it, icon_url must exist or the entry fails.
 				String iconUrl = relatedApp.has("pro_icon_url") ? relatedApp.getString("pro_icon_url") : relatedApp.getString("icon_url");
 				Picasso.with(activity)
 				.load(iconUrl)
 				.resize(35, 35)
-				.into((ImageView) finalView.findViewById(ViewIds.app_tray_icon));
+				.into((ImageView) view.findViewById(ViewIds.app_tray_icon));
 								
 				// open related app
 				view.setOnClickListener(new LaunchOrInstallListener(activity, proPackage, installUrl));

@@ -23,8 +23,8 @@ class EmptyJsonCallback extends ApiResponse {
 	}
 
 	@Override
-	public void onApiError(String shortType, String longType,
-			Object identifier) {
+	public void onApiError(String errorId, String errorMessage,
+			Object metadata) {
 	}
 
 }

@@ -23,7 +23,7 @@ import today.bitplay.sdk.api.ServerApi;
 class LocationGeocodeTask extends AsyncTask<Void, Void, List> {
 
     /** reference to the location tracker object */
-	final LocationTracker sdk;
+	final LocationTracker tracker;
 	
 	/** reserved for a lookup error; not assigned */
 	IOException error = null;
@@ -31,11 +31,11 @@ class LocationGeocodeTask extends AsyncTask<Void, Void, List> {
 	/**
 	 * Constructor
 	 * 
-	 * @param sdk reference to location tracker object
+	 * @param tracker reference to location tracker object
 	 */
-	LocationGeocodeTask(LocationTracker sdk) {
+	LocationGeocodeTask(LocationTracker tracker) {
 		super();
-		this.sdk = sdk;
+		this.tracker = tracker;
 	}
 
     /**
@@ -85,31 +85,31 @@ class LocationGeocodeTask extends AsyncTask<Void, Void, List> {
      */
 	protected List lookupAddresses(Void... params) {
 		// The Geocoder is built from the tracker's activity, which serves as its Context.
-		Geocoder geocoder = new Geocoder(this.sdk.activity);
+		Geocoder geocoder = new Geocoder(this.tracker.activity);
 		List addresses = null;
 		
 	    try {
 	    	// With no last location nothing is looked up and null is returned, so onPostExecute
 	    	// stores and reports nothing.
-	    	if (this.sdk.lastLocation != null) {
-				synchronized (this.sdk.lock) {
+	    	if (this.tracker.lastLocation != null) {
+				synchronized (this.tracker.lock) {
 					// check cache
-					String key = this.sdk.lastLocation.getLatitude() + "_" + this.sdk.lastLocation.getLongitude();
+					String key = this.tracker.lastLocation.getLatitude() + "_" + this.tracker.lastLocation.getLongitude();
 					// The key joins latitude and longitude with an underscore, e.g. 48.85 and 2.35
 					// give "48.85_2.35". Only an exact coordinate match hits the cache.
 					if (LocationTracker.cache.containsKey(key)) {
 						// A cache hit leaves addresses null, so onPostExecute neither reports nor
 						// caches again. Only the timestamp of the current address changes.
-						this.sdk.address = LocationTracker.cache.get(key);
+						this.tracker.address = LocationTracker.cache.get(key);
 						
 						// update with current timestamp
 						String currentTimestamp = new Long(((new Date()).getTime()/1000)).toString();
 						// Seconds since the epoch, e.g. 1700000000123 ms becomes "1700000000".
-						this.sdk.address.put("timestamp", currentTimestamp);
+						this.tracker.address.put("timestamp", currentTimestamp);
 					} else {
 						// A maxResults of 1 asks for at most one address. The network lookup runs
 						// while the lock is held, so other users of the lock wait for it.
-						addresses = geocoder.getFromLocation(Double.valueOf(this.sdk.lastLocation.getLatitude()), Double.valueOf(this.sdk.lastLocation.getLongitude()), 1);
+						addresses = geocoder.getFromLocation(Double.valueOf(this.tracker.lastLocation.getLatitude()), Double.valueOf(this.tracker.lastLocation.getLongitude()), 1);
 					}
 				}
 	    	}
@@ -128,54 +128,54 @@ class LocationGeocodeTask extends AsyncTask<Void, Void, List> {
 	 */
 	protected void storeAddresses(List<Address> addresses) {
 		if (addresses != null) {
-			synchronized (this.sdk.lock) {
+			synchronized (this.tracker.lock) {
 				try {
 					JSONObject locationObj = new JSONObject();
 					
 					// Because only one result is requested, this loop runs at most once.
 					for (int i=0; i<addresses.size(); i++) {
-						this.sdk.address = new HashMap<String, String>();
+						this.tracker.address = new HashMap<String, String>();
 						
 						Address address = addresses.get(i);
 						
 						String currentTimestamp = new Long(((new Date()).getTime()/1000)).toString();
-						this.sdk.address.put("timestamp", currentTimestamp);
+						this.tracker.address.put("timestamp", currentTimestamp);
 						locationObj.put("timestamp", currentTimestamp);
 						
 						// Only non-null fields are copied. The map and the JSON use the same keys:
 						// SubLocality is stored as City and AdminArea as State.
 						if (address.getCountryCode() != null) {
-							this.sdk.address.put("Country", address.getCountryCode());
+							this.tracker.address.put("Country", address.getCountryCode());
 							locationObj.put("Country", address.getCountryCode());
 						}
 						
 						if (address.getCountryName() != null) {
-							this.sdk.address.put("CountryName", address.getCountryName());
+							this.tracker.address.put("CountryName", address.getCountryName());
 							locationObj.put("CountryName", address.getCountryName());
 						}
 						
 						if (address.getThoroughfare() != null) {
-							this.sdk.address.put("Street", address.getThoroughfare());
+							this.tracker.address.put("Street", address.getThoroughfare());
 							locationObj.put("Street", address.getThoroughfare());
 						}
 						
 						if (address.getSubThoroughfare() != null) {
-							this.sdk.address.put("StreetNumber", address.getSubThoroughfare());
+							this.tracker.address.put("StreetNumber", address.getSubThoroughfare());
 							locationObj.put("StreetNumber", address.getSubThoroughfare());
 						}
 						
 						if (address.getSubLocality() != null) {
-							this.sdk.address.put("City", address.getSubLocality());
+							this.tracker.address.put("City", address.getSubLocality());
 							locationObj.put("City", address.getSubLocality());
 						}
 						
 						if (address.getAdminArea() != null) {
-							this.sdk.address.put("State", address.getAdminArea());
+							this.tracker.address.put("State", address.getAdminArea());
 							locationObj.put("State", address.getAdminArea());
 						}
 						
 						if (address.getPostalCode() != null) {
-							this.sdk.address.put("PostalCode", address.getPostalCode());
+							this.tracker.address.put("PostalCode", address.getPostalCode());
 							locationObj.put("PostalCode", address.getPostalCode());
 						}
 						
@@ -183,11 +183,11 @@ class LocationGeocodeTask extends AsyncTask<Void, Void, List> {
 						this.sendLocation(locationObj);
 						
 						// store to cache
-						if (this.sdk.lastLocation != null) {
+						if (this.tracker.lastLocation != null) {
 							// This uses the same latitude_longitude key format as lookupAddresses,
 							// so a later task at the same coordinates takes the cached path.
-							String key = this.sdk.lastLocation.getLatitude() + "_" + this.sdk.lastLocation.getLongitude();
-							LocationTracker.cache.put(key, this.sdk.address);
+							String key = this.tracker.lastLocation.getLatitude() + "_" + this.tracker.lastLocation.getLongitude();
+							LocationTracker.cache.put(key, this.tracker.address);
 						}
 					}
 				} catch(JSONException e) {
@@ -206,19 +206,19 @@ class LocationGeocodeTask extends AsyncTask<Void, Void, List> {
 	void sendLocation(final JSONObject locationObj) {
 		// Reporting waits until locationSource is set. The check is repeated every 500 ms with the
 		// same object, with no retry limit.
-		if (this.sdk.locationSource == null) {
-			if (this.sdk.refreshHandler == null) {
-				// The handler is created once and shared through sdk. A new Handler binds to the
+		if (this.tracker.locationSource == null) {
+			if (this.tracker.refreshHandler == null) {
+				// The handler is created once and shared through tracker. A new Handler binds to the
 				// calling thread's looper, which is the UI thread when this is reached from
 				// onPostExecute.
-				this.sdk.refreshHandler = new Handler();
+				this.tracker.refreshHandler = new Handler();
 			}
-			this.sdk.refreshHandler.postDelayed(new SendLocationRunnable(this, locationObj), 500);
+			this.tracker.refreshHandler.postDelayed(new SendLocationRunnable(this, locationObj), 500);
 		} else {
 	    	HashMap<String, String> params = new HashMap<String, String>();
 			params.put("location", locationObj.toString());
-			// The callback is built with both progress flags set to false.
-			ServerApi.setMobileLocation(params, new LocationReportCallback(this, this.sdk.activity, false, false));
+			// The callback is built with finishOnError and showErrorDialog both false.
+			ServerApi.setMobileLocation(params, new LocationReportCallback(this, this.tracker.activity, false, false));
 		}
 	}
 

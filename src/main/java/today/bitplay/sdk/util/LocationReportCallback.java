@@ -20,12 +20,12 @@ class LocationReportCallback extends ApiResponse {
 	 * 
 	 * @param task LocationGeocodeTask
 	 * @param activity the Android activity instance
-	 * @param noProgress1 passed on to ApiResponse
-	 * @param noProgress2 passed on to ApiResponse
+	 * @param finishOnError passed on to ApiResponse
+	 * @param showErrorDialog passed on to ApiResponse
 	 */
-	LocationReportCallback(LocationGeocodeTask task, Activity activity, boolean noProgress1, boolean noProgress2) {
+	LocationReportCallback(LocationGeocodeTask task, Activity activity, boolean finishOnError, boolean showErrorDialog) {
 		// Both flags are passed straight to ApiResponse. The geocode task passes false for both.
-		super(activity, noProgress1, noProgress2);
+		super(activity, finishOnError, showErrorDialog);
 		this.task = task;
 	}
 
@@ -42,12 +42,12 @@ class LocationReportCallback extends ApiResponse {
 	/**
 	 * Log that the report failed.
 	 * 
-     * @param heading the title of the error if available.
-     * @param caption the error message.
-     * @param url the URL to open on browser if necessary.
+     * @param errorId the id of the error.
+     * @param errorMessage the error message.
+     * @param metadata extra data of the error, if any.
 	 */
 	@Override
-	public void onApiError(String heading, String caption, Object url) {
+	public void onApiError(String errorId, String errorMessage, Object metadata) {
 		// This only logs at info level. There is no retry, so a failed report is dropped.
 		Log.i("set_mobile_location", "Error");
 	}

@@ -930,16 +930,16 @@ public class LocationTracker {
                     // A null lastUpdateTime means the location has never been confirmed.
                     // markUpdated records a confirmation.
                     if (lastUpdateTime == null || lastUpdateTime < cutoff) {
-                        String stateCode = context.getText(StringResources.confirm_location_body).toString();
+                        String body = context.getText(StringResources.confirm_location_body).toString();
 
                         // The confirm_location_body format takes the state first, then the
                         // country.
-                        stateCode = String.format(stateCode, address.get("State"), address.get("Country"));
+                        body = String.format(body, address.get("State"), address.get("Country"));
 
                         dialog = new ConfirmDialog(context,
                                 context.getText(StringResources.icon_globe).toString(),
                                 context.getText(StringResources.confirm_location_title).toString(),
-                                stateCode);
+                                body);
                     } else  {
                         if (address.get("Country").compareTo("US") == 0) {
                             // Extras map a state code to a display name. Any entry marks that

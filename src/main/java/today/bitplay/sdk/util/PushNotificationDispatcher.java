@@ -40,7 +40,7 @@ public class PushNotificationDispatcher {
     private void register(BroadcastReceiver receiver, String action) {
         IntentFilter filter = new IntentFilter(action);
         // The push library re-broadcasts each message to this package only.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mActivity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mActivity.registerReceiver(receiver, filter);

@@ -20,8 +20,7 @@ class QueuedPushNotification {
         this.payload = null;
         this.type = type;
         this.payload = payload;
-        Date now = new Date();
-        queuedAt = now.getTime();
+        queuedAt = new Date().getTime();
     }
 
     public PushNotificationType getType() {

@@ -13,8 +13,8 @@ import today.bitplay.sdk.api.ApiResponse;
 class ReportCallback extends ApiResponse {
     final ProgressReportThread reportThread;
 
-    ReportCallback(ProgressReportThread reportThread, Activity activity, boolean showProgress, boolean showErrors) {
-        super(activity, showProgress, showErrors);
+    ReportCallback(ProgressReportThread reportThread, Activity activity, boolean finishOnError, boolean showErrorDialog) {
+        super(activity, finishOnError, showErrorDialog);
         this.reportThread = reportThread;
     }
 

@@ -76,9 +76,9 @@ final class TournamentDialogListener implements DialogInterface.OnShowListener
             this.dialog.findViewById(ViewIds.ok_button).setOnClickListener(new DismissClickListener(this));
 
             // check the status of the tournament
-            Boolean on = this.tournament.has("tournament_status") && this.tournament.getString("tournament_status").compareTo("open") == 0;
+            Boolean open = this.tournament.has("tournament_status") && this.tournament.getString("tournament_status").compareTo("open") == 0;
 
-            // on is true only for a tournament_status of exactly "open". It hides places, trophies
+            // open is true only for a tournament_status of exactly "open". It hides places, trophies
             // and prizes below.
             TextView titleView = (TextView) this.dialog.findViewById(ViewIds.tournament_title);
             titleView.setText(this.tournament.getString("title"));
@@ -185,7 +185,7 @@ final class TournamentDialogListener implements DialogInterface.OnShowListener
                         break;
                 }
 
-                if (on)
+                if (open)
                 {
                     this.dialog.findViewById(placeContainerId).setVisibility(View.GONE);
                 } else
@@ -262,7 +262,7 @@ final class TournamentDialogListener implements DialogInterface.OnShowListener
                 }
 
                 // update prizing
-                if (on)
+                if (open)
                 {
                     this.dialog.findViewById(prizeLabelId).setVisibility(View.GONE);
                 } else

@@ -28,9 +28,9 @@ class UnblockUserCallback extends ApiResponse {
     @Override
     public void onSuccess(JSONObject data) {
         try {
-            String playerIc = data.getString("blocked_user_id");
+            String blockedUserId = data.getString("blocked_user_id");
             WebView webView = (WebView) jsInterface.mWebViewDialog.findViewById(ViewIds.webView);
-            String script = String.format("javascript:removeBlockedUser('%s')", playerIc);
+            String script = String.format("javascript:removeBlockedUser('%s')", blockedUserId);
             Log.i("Webview", "Javascript URL: " + script);
             webView.loadUrl(script);
         }

@@ -4,7 +4,7 @@ package today.bitplay.sdk;
  * Holds one int constant per name and nothing else. Each is a static final int set from a literal,
  * so it is a compile-time constant and javac copies the number into every class that reads it.
  * After changing a value, recompile those classes as well, or they keep the old number. No two
- * constants share a value. The values run from 2131165185 to 2131165583. That is 399 slots for 398
+ * constants share a value. The values run from 2131165185 to 2131165586. That is 402 slots for 401
  * constants.
  */
 public final class StringResources {
@@ -205,10 +205,11 @@ public final class StringResources {
   public static final int com_facebook_usersettingsfragment_not_logged_in = 2131165279;
 
   /**
-   * From here to the end, values follow alphabetical order of the names rather than declaration
-   * order. This constant and the next are the one place where the two orders differ: 2131165281 is
-   * declared before 2131165280, because home_description sorts before home_subtitle. Any code that
-   * walks these values in sequence gets the alphabetical order, not the order written here.
+   * From here to withdrawal_verify_account_line_one, values follow alphabetical order of the names
+   * rather than declaration order. This constant and the next are the one place where the two orders
+   * differ: 2131165281 is declared before 2131165280, because home_description sorts before
+   * home_subtitle. Any code that walks these values in sequence gets the alphabetical order, not the
+   * order written here.
    */
   public static final int abc_action_bar_home_subtitle_description_format = 2131165281;
 
@@ -841,8 +842,8 @@ public final class StringResources {
   public static final int withdrawal_amount = 2131165582;
 
   /**
-   * Last and highest value, 2131165583. Counting from 2131165185 with the one skipped value gives
-   * the 398 constants declared here.
+   * Last value in alphabetical order, 2131165583. Counting from 2131165185 with the one skipped
+   * value gives the 398 constants declared up to here.
    */
   public static final int withdrawal_verify_account_line_one = 2131165583;
 

@@ -25,7 +25,7 @@ import today.bitplay.sdk.util.LocationTracker;
 @RunWith(RobolectricTestRunner.class)
 public class AuthScreensTest {
 
-    /** S1 and S3: the game opens the sign-in chooser and its forms, and the main menu once a user is stored. */
+    /** The game opens the sign-in chooser and its forms, and the main menu once a user is stored. */
     @Test
     public void theGameOpensSignInAndItsFormsThenTheMainMenu() throws Exception {
         ActivityController<AndroidLauncher> launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();

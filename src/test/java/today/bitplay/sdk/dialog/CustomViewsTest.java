@@ -28,7 +28,7 @@ import today.bitplay.sdk.view.ReferralRuleView;
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
 
-    /** S9: each custom view, laid out and drawn on a bitmap, draws what it holds. */
+    /** Each custom view, laid out and drawn on a bitmap, draws what it holds. */
     @Test
     public void theCustomViewsDrawWhatTheyHold() throws Exception {
         Activity activity = Screens.signedIn();

@@ -27,7 +27,7 @@ public class MainMenuScreensTest {
             + "\"my_account_link\":\"https://account.example/me\",\"welcome_award\":\"w1\","
             + "\"welcome_award_name\":\"Welcome bonus\",\"welcome_award_value\":\"5 tickets\"}";
 
-    /** S4: the menu's header and tournament buttons, and the screens its reply and buttons open. */
+    /** The menu's header and tournament buttons, and the screens its reply and buttons open. */
     @Test
     public void theMenuShowsTheAccountAndOpensItsScreens() throws Exception {
         Activity activity = Screens.signedIn();

@@ -21,7 +21,7 @@ import today.bitplay.sdk.util.LocationTracker;
 public class MoneyScreensTest {
 
     /**
-     * S6: the tickets menu, the purchase from the balance, and the deposit address. The refund,
+     * The tickets menu, the purchase from the balance, and the deposit address. The refund,
      * blockchain purchase, referral, withdrawal and ticket bonus screens send their request while
      * they are built, so they stop there at the hidden strings.
      */

@@ -29,7 +29,7 @@ import today.bitplay.sdk.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
-    /** S7: settings from the menu, and the e-mail, picture, verification and update screens that it opens. */
+    /** Settings from the menu, and the e-mail, picture, verification and update screens that it opens. */
     @Test
     public void settingsOpenWithTheAccountAndOpenTheirScreens() throws Exception {
         Activity activity = Screens.signedIn();

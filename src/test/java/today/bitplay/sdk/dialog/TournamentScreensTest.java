@@ -36,7 +36,7 @@ public class TournamentScreensTest {
             + "\"tournament_datetime\":\"1700000000\",\"player\":[{\"instance_code\":\"u1\",\"username\":\"alice\","
             + "\"profile_pic\":\"http://img.example/alice.png\",\"place\":\"1\",\"won_amount\":\"0.002\"}]}";
 
-    /** S5: a finished tournament's results and a pushed challenge open over the menu, and a tournament's offer from its button. */
+    /** A finished tournament's results and a pushed challenge open over the menu, and a tournament's offer from its button. */
     @Test
     public void resultsChallengeAndOfferOpenFromTheMenu() throws Exception {
         Activity activity = Screens.signedIn();

@@ -3,28 +3,28 @@ package today.bitplay.sdk.dialog;
 import android.app.Activity;
 
 /**
- * Runs downloadApk off the calling thread, then hands the callback to service.handler.
+ * Runs downloadApk off the calling thread, then hands the callback to dialog.handler.
  */
 class BackgroundRequest extends Thread {
-    final AppUpdaterDialog service;
+    final AppUpdaterDialog dialog;
     final Activity activity;
-    final String token;
-    final String code;
+    final String apkUrl;
+    final String apkFilename;
     final CompletionTask callback;
 
-    BackgroundRequest(AppUpdaterDialog service, Activity activity, String token, String code, CompletionTask callback) {
-        this.service = service;
+    BackgroundRequest(AppUpdaterDialog dialog, Activity activity, String apkUrl, String apkFilename, CompletionTask callback) {
+        this.dialog = dialog;
         this.activity = activity;
-        this.token = token;
-        this.code = code;
+        this.apkUrl = apkUrl;
+        this.apkFilename = apkFilename;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        Boolean success = service.downloadApk(activity, token, code);
+        Boolean success = dialog.downloadApk(activity, apkUrl, apkFilename);
         // The result is stored before posting, so the callback already holds it when it runs.
         callback.setCompleted(success);
-        service.handler.post(callback);
+        dialog.handler.post(callback);
     }
 }

@@ -46,8 +46,7 @@ class CheckUpdateCallback extends ApiResponse {
     @Override
     public void onApiError(String errorCode, String errorMessage, Object errorData) {
         // Only non-null messages are logged.
-        String failMessage = errorMessage;
-        if (failMessage != null)
-            Log.e(SettingsDialog.TAG, failMessage);
+        if (errorMessage != null)
+            Log.e(SettingsDialog.TAG, errorMessage);
     }
 }

@@ -6,11 +6,11 @@ package today.bitplay.sdk.dialog;
  */
 class CompletionTask implements Runnable {
 
-    final AppUpdaterDialog listener;
+    final AppUpdaterDialog dialog;
     Boolean completed;
 
-    CompletionTask(AppUpdaterDialog listener) {
-        this.listener = listener;
+    CompletionTask(AppUpdaterDialog dialog) {
+        this.dialog = dialog;
         completed = null;
     }
 
@@ -20,6 +20,6 @@ class CompletionTask implements Runnable {
 
     @Override
     public void run() {
-        listener.showState(DownloadState.COMPLETE);
+        dialog.showState(DownloadState.COMPLETE);
     }
 }

@@ -26,7 +26,7 @@ class ConfirmWebViewClient extends WebViewClient {
         if (!url.equals("http://updater.example/yes") && !url.equals("http://updater.example/no")) {
             // Non-web links are handed to other apps
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     dialog.activity.startActivity(intent);
                 } catch (Exception e) {

@@ -17,7 +17,7 @@ class BlockConfirmAction extends DialogAction {
 
     @Override
     public void onConfirm() {
-        blockClickListener.dialog.declineChallenge();
+        blockClickListener.dialog.blockUser();
     }
 
     @Override

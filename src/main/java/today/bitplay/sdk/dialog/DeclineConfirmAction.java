@@ -17,7 +17,7 @@ class DeclineConfirmAction extends DialogAction {
 
     @Override
     public void onConfirm() {
-        declineClickListener.dialog.enterChallenge();
+        declineClickListener.dialog.declineChallenge();
     }
 
     @Override

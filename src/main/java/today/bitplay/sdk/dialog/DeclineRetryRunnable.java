@@ -11,6 +11,6 @@ class DeclineRetryRunnable implements Runnable {
     @Override
     public void run() {
         // Re-runs the whole method, including its null check and repost.
-        dialog.declineChallenge();
+        dialog.blockUser();
     }
 }

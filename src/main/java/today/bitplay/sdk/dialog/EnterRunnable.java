@@ -11,6 +11,6 @@ class EnterRunnable implements Runnable {
     @Override
     public void run() {
         // Repeats the full method, so it reposts itself while LocationTracker is still null.
-        dialog.enterChallenge();
+        dialog.declineChallenge();
     }
 }

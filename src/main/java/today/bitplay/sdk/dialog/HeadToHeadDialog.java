@@ -46,7 +46,7 @@ public class HeadToHeadDialog extends Dialog {
     private Boolean cancelable = true;
     private Handler handler = null;
 
-    public HeadToHeadDialog(Activity activity, JSONObject challenge, int type) {
+    public HeadToHeadDialog(Activity activity, JSONObject challenge, int titleResId) {
         super(activity, StyleIds.dialog_light);
         this.challenge = challenge;
         this.activity = activity;
@@ -65,7 +65,7 @@ public class HeadToHeadDialog extends Dialog {
         setCancelable(false);
 
         // Determine what text will appear in the header of the dialog
-        ((TextView)findViewById(ViewIds.head_to_head_dialog_title)).setText(this.activity.getResources().getString(type));
+        ((TextView)findViewById(ViewIds.head_to_head_dialog_title)).setText(this.activity.getResources().getString(titleResId));
 
         try {
             // If this invite did not come from a notification, cancel the queued notification
@@ -141,11 +141,10 @@ public class HeadToHeadDialog extends Dialog {
         listener = handler;
     }
 
-    public void enterChallenge() {
+    public void declineChallenge() {
         // Retries every 500 ms, with no limit, until LocationTracker has an instance.
         if (LocationTracker.getInstance() == null) {
-            Runnable runnable = new EnterRunnable(this);
-            handler.postDelayed(runnable, 500);
+            handler.postDelayed(new EnterRunnable(this), 500);
             return;
         }
         try {
@@ -162,11 +161,10 @@ public class HeadToHeadDialog extends Dialog {
         }
     }
 
-    public void declineChallenge() {
+    public void blockUser() {
         // Same unlimited 500 ms retry until LocationTracker exists.
         if (LocationTracker.getInstance() == null) {
-            Runnable runnable = new DeclineRetryRunnable(this);
-            handler.postDelayed(runnable, 500);
+            handler.postDelayed(new DeclineRetryRunnable(this), 500);
             return;
         }
         try {
@@ -189,8 +187,7 @@ public class HeadToHeadDialog extends Dialog {
         try {
             // Re-polls every 500 ms with the same data until LocationTracker exists.
             if (LocationTracker.getInstance() == null) {
-                Runnable runnable = new EnterCheckRunnable(this, data);
-                handler.postDelayed(runnable, 500);
+                handler.postDelayed(new EnterCheckRunnable(this, data), 500);
                 return;
             }
             Double balance = Double.parseDouble(LocationTracker.getInstance().getUserObject().getString("btc_account_balance"));

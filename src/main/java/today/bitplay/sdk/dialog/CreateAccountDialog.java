@@ -16,13 +16,13 @@ import today.bitplay.sdk.ViewIds;
 @SuppressWarnings({"unused"})
 public class CreateAccountDialog extends Dialog {
     Activity activity;
-    int mode;
+    int logoResId;
     private Boolean cancellable = true;
 
-    public CreateAccountDialog(final Activity context, int mode) {
+    public CreateAccountDialog(final Activity context, int logoResId) {
         super(context, StyleIds.dialog_light);
         this.activity = context;
-        this.mode = mode;
+        this.logoResId = logoResId;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -54,7 +54,7 @@ public class CreateAccountDialog extends Dialog {
     }
 
     final void openLogin() {
-        AuthDialog authDialog = new AuthDialog(activity, mode);
+        AuthDialog authDialog = new AuthDialog(activity, logoResId);
         authDialog.show();
         dismiss();
     }

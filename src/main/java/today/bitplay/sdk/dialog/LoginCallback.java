@@ -22,7 +22,7 @@ class LoginCallback extends ApiResponse {
     @Override
     public void onSuccess(JSONObject json_response) {
         //Launch the main menu, then close the login dialog.
-        MainMenuDialog dlg = new MainMenuDialog(listener.dialog.activity, listener.dialog.id);
+        MainMenuDialog dlg = new MainMenuDialog(listener.dialog.activity, listener.dialog.logoResId);
         dlg.show();
         listener.dialog.dismiss();
     }

@@ -12,14 +12,14 @@ import today.bitplay.sdk.ViewIds;
 
 public class LoginDialog extends Dialog {
     Activity activity;
-    int id;
+    int logoResId;
     private Boolean backEnabled = true;
 
-    public LoginDialog(Activity a, int appId) {
+    public LoginDialog(Activity a, int logoResId) {
         super(a, StyleIds.dialog_light);
 
         activity = a;
-        id = appId;
+        this.logoResId = logoResId;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().getAttributes().windowAnimations = StyleIds.BitPlayAnimations_LeftWindow;
@@ -42,7 +42,7 @@ public class LoginDialog extends Dialog {
     }
 
     final void openNextDialog() {
-        AuthDialog dlg = new AuthDialog(activity, id);
+        AuthDialog dlg = new AuthDialog(activity, logoResId);
         dlg.show();
 
         dismiss();

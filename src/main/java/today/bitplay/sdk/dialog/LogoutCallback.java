@@ -23,9 +23,9 @@ class LogoutCallback extends ApiResponse {
     @Override
     public void onSuccess(JSONObject json_response) {
         //Display the auth dialog again.
-        int i = confirm.listener.menu.activity.getResources().
+        int logoResId = confirm.listener.menu.activity.getResources().
                 getIdentifier(Manager.getInstance().getEngine().getResourceName(), null, null);
-        AuthDialog dlg = new AuthDialog(confirm.listener.menu.activity, i);
+        AuthDialog dlg = new AuthDialog(confirm.listener.menu.activity, logoResId);
         dlg.show();
         confirm.listener.menu.dismiss();
     }

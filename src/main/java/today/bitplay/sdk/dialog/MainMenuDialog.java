@@ -34,7 +34,7 @@ public class MainMenuDialog extends NotificationDialog {
     static String TAG = "MainMenuDialog";
 
     private ArrayList<MenuButton> tournamentButtons = null;
-    private int dialogId;
+    private int logoResId;
     private BadgeView accountBadge = null;
 
     //Lets the load callback build the tournament buttons.
@@ -42,10 +42,10 @@ public class MainMenuDialog extends NotificationDialog {
         menu.buildTournamentButtons(tournaments);
     }
 
-    public MainMenuDialog(Activity a, int id) {
+    public MainMenuDialog(Activity a, int logoResId) {
         super(a, StyleIds.dialog_light);
 
-        dialogId = id;
+        this.logoResId = logoResId;
         LocationTracker.getInstance().setLastResponse((JSONObject)null);
         LocationTracker.getInstance().setLastError((JSONObject)null);
 

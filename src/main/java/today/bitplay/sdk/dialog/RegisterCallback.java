@@ -19,7 +19,7 @@ class RegisterCallback extends ApiResponse {
 
     @Override
     public void onSuccess(JSONObject result) {
-        MainMenuDialog mainMenuDialog = new MainMenuDialog(parent.dialog.activity, parent.dialog.mode);
+        MainMenuDialog mainMenuDialog = new MainMenuDialog(parent.dialog.activity, parent.dialog.logoResId);
         mainMenuDialog.show();
         parent.dialog.dismiss();
     }

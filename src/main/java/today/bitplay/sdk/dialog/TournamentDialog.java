@@ -586,8 +586,8 @@ public class TournamentDialog extends NotificationDialog
     {
         try {
             if (opponent == null) {
-                int id = activity.getResources().getIdentifier(Manager.getInstance().getEngine().getResourceName(), null, null);
-                MainMenuDialog dialog = new MainMenuDialog(activity, id);
+                int logoResId = activity.getResources().getIdentifier(Manager.getInstance().getEngine().getResourceName(), null, null);
+                MainMenuDialog dialog = new MainMenuDialog(activity, logoResId);
                 dialog.show();
             } else {
                 OpponentDialog dialog = new OpponentDialog(activity, tournament);

@@ -26,21 +26,21 @@ class BalanceRefundCallback extends ApiResponse {
 
     @Override
     public void onSuccess(JSONObject response) {
-        String oMicros = null;
+        String refundAmount = null;
 
         try {
             // The amount arrives as the string field "refund_amount" and is parsed to a double for
             // formatMicros.
-            oMicros = response.getString("refund_amount");
+            refundAmount = response.getString("refund_amount");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String uBTC = AppUtils.formatMicros(Double.valueOf(oMicros));
+        String uBTC = AppUtils.formatMicros(Double.valueOf(refundAmount));
         String formatString = dialog.activity.getResources().getString(StringResources.balance_refund_success);
         // The balance success format takes only the amount, unlike the blockchain one, which also
-        // takes the ticket text.
+        // takes the address.
         String body = String.format(formatString, uBTC);
         MessageDialog mDialog = new MessageDialog(
                 dialog.activity,
@@ -55,17 +55,17 @@ class BalanceRefundCallback extends ApiResponse {
 
     @Override
     public void onApiError(String domain, final String body, Object extra) {
-        String b = body;
+        String message = body;
         // A null error body falls back to the generic unexpected-error string.
-        if(b == null)
-            b = dialog.activity.getResources().getString(StringResources.unexpected_error);
+        if(message == null)
+            message = dialog.activity.getResources().getString(StringResources.unexpected_error);
 
         MessageDialog mDialog = new MessageDialog(
                 dialog.activity,
                 StyleIds.dialog_error,
                 dialog.activity.getResources().getString(StringResources.icon_frown),
                 dialog.activity.getResources().getString(StringResources.dlg_title_refund_failed),
-                b
+                message
         );
         mDialog.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
         mDialog.setButtonListener(new BalanceRefundErrorAction(this, mDialog));

@@ -18,37 +18,36 @@ import today.bitplay.sdk.util.AppUtils;
 class BlockchainRefundCallback extends ApiResponse {
 
     final RefundBlockchainDialog dialog;
-    final String ticketsText;
+    final String address;
 
-    BlockchainRefundCallback(RefundBlockchainDialog dialog, Activity activity, String ticketsTxt) {
+    BlockchainRefundCallback(RefundBlockchainDialog dialog, Activity activity, String address) {
         super(activity);
         this.dialog = dialog;
-        this.ticketsText = ticketsTxt;
+        this.address = address;
     }
 
     @Override
     public void onSuccess(JSONObject response) {
-        String oMicros = null;
+        String refundAmount = null;
 
         try {
             // The amount arrives as the string field "refund_amount" and is parsed to a double
             // before it is formatted as micros.
-            oMicros = response.getString("refund_amount");
+            refundAmount = response.getString("refund_amount");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String uBTC = AppUtils.formatMicros(Double.valueOf(oMicros));
+        String uBTC = AppUtils.formatMicros(Double.valueOf(refundAmount));
         String formatString = dialog.activity.getResources().getString(StringResources.blockchain_refund_success);
-        // The format takes two arguments: the formatted amount first, then the ticket text given
+        // The format takes two arguments: the formatted amount first, then the address given
         // at construction.
-        String body = String.format(formatString, uBTC, ticketsText);
-        String np = dialog.activity.getResources().getString(StringResources.icon_smile);
+        String body = String.format(formatString, uBTC, address);
         MessageDialog mDialog = new MessageDialog(
                 dialog.activity,
                 StyleIds.dialog_light,
-                np,
+                dialog.activity.getResources().getString(StringResources.icon_smile),
                 dialog.activity.getResources().getString(StringResources.dlg_title_refund_complete),
                 body
         );
@@ -58,17 +57,17 @@ class BlockchainRefundCallback extends ApiResponse {
 
     @Override
     public void onApiError(String domain, final String body, Object extra) {
-        String b = body;
+        String message = body;
         // A null error body falls back to the generic unexpected-error string.
-        if(b == null)
-            b = dialog.activity.getResources().getString(StringResources.unexpected_error);
+        if(message == null)
+            message = dialog.activity.getResources().getString(StringResources.unexpected_error);
 
         MessageDialog mDialog = new MessageDialog(
                 dialog.activity,
                 StyleIds.dialog_error,
                 dialog.activity.getResources().getString(StringResources.icon_frown),
                 dialog.activity.getResources().getString(StringResources.dlg_title_refund_failed),
-                b
+                message
         );
         mDialog.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
         mDialog.setButtonListener(new BlockchainRefundErrorAction(this, mDialog));

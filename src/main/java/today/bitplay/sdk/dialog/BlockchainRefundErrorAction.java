@@ -10,11 +10,12 @@ class BlockchainRefundErrorAction extends DialogButtonListener {
     }
 
     /**
-     * Same as the success action: the refund dialog is blocked and closed whatever the result.
+     * Same as the success action: the refund dialog's controls are enabled and it is closed
+     * whatever the result.
      */
     @Override
     public void onConfirm() {
-        refundCallback.dialog.setUiBlocked(true);
+        refundCallback.dialog.setControlsEnabled(true);
         refundCallback.dialog.dismiss();
     }
 }

@@ -10,11 +10,12 @@ class BlockchainRefundSuccessAction extends DialogButtonListener {
     }
 
     /**
-     * Blocks the refund dialog's UI and then dismisses it. The error action does exactly the same.
+     * Enables the refund dialog's controls again and then dismisses it. The error action does
+     * exactly the same.
      */
     @Override
     public void onConfirm() {
-        refundCallback.dialog.setUiBlocked(true);
+        refundCallback.dialog.setControlsEnabled(true);
         refundCallback.dialog.dismiss();
     }
 }

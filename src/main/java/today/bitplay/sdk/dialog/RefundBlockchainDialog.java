@@ -90,7 +90,7 @@ public class RefundBlockchainDialog extends Dialog implements ErrorCallback {
      * true enables the controls and hides the blocker (8 is GONE). false shows the blocker (0 is
      * VISIBLE) and disables close, withdraw and scan, which also makes back do nothing.
      */
-    void setUiBlocked(Boolean enable) {
+    void setControlsEnabled(Boolean enable) {
         if (enable) {
             findViewById(ViewIds.ui_blocker).setVisibility(8);
         } else {
@@ -142,7 +142,7 @@ public class RefundBlockchainDialog extends Dialog implements ErrorCallback {
     final void requestRefund() {
         // Controls are blocked before the request goes out so further taps cannot start another
         // refund.
-        setUiBlocked(false);
+        setControlsEnabled(false);
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "blockchain");
         EditText addressEdit = findViewById(ViewIds.withdraw_to_address_edit);

@@ -3,7 +3,7 @@ package today.bitplay.sdk.dialog;
 class RefundConfirmCallback extends DialogAction {
     RefundConfirmCallback(RefundBlockchainDialog refundDialog, ConfirmDialog confirmDialog) {
         super(confirmDialog);
-        dialog2 = refundDialog;
+        this.refundDialog = refundDialog;
     }
 
     /**
@@ -16,8 +16,8 @@ class RefundConfirmCallback extends DialogAction {
     @Override
     public void onConfirm() {
         // Only the confirm button sends the refund request.
-        dialog2.requestRefund();
+        refundDialog.requestRefund();
     }
 
-    final RefundBlockchainDialog dialog2;
+    final RefundBlockchainDialog refundDialog;
 }

@@ -100,10 +100,10 @@ class RefundInfoCallback extends ApiResponse {
 
     @Override
     public void onApiError(String domain, final String body, Object extra) {
-        String b = body;
+        String message = body;
         // A null error body falls back to the generic unexpected-error string.
-        if(b == null)
-            b = dialog.activity.getResources().getString(StringResources.unexpected_error);
+        if(message == null)
+            message = dialog.activity.getResources().getString(StringResources.unexpected_error);
 
         // This error dialog's button closes the whole refund dialog through RefundInfoErrorAction.
         MessageDialog mDialog = new MessageDialog(
@@ -111,7 +111,7 @@ class RefundInfoCallback extends ApiResponse {
                 StyleIds.dialog_error,
                 dialog.activity.getResources().getString(StringResources.icon_frown),
                 dialog.activity.getResources().getString(StringResources.dlg_title_refund_info_failed),
-                b
+                message
         );
         mDialog.setButtonColor(dialog.activity.getResources().getColor(ColorRes.error_round_button));
         mDialog.setButtonListener(new RefundInfoErrorAction(this, mDialog));

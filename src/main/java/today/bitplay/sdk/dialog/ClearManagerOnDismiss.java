@@ -3,7 +3,6 @@ package today.bitplay.sdk.dialog;
 import android.content.DialogInterface;
 
 import today.bitplay.sdk.Manager;
-import today.bitplay.sdk.callback.ErrorCallback;
 
 class ClearManagerOnDismiss implements DialogInterface.OnDismissListener {
     final OpenManagerDialogOnClick parent;
@@ -16,8 +15,7 @@ class ClearManagerOnDismiss implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         if (Manager.getInstance() != null) {
-            // The cast fixes which setResultListener signature the null argument binds to.
-            Manager.getInstance().setResultListener((ErrorCallback) null);
+            Manager.getInstance().setResultListener(null);
         }
     }
 }

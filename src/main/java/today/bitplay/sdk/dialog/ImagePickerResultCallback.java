@@ -28,7 +28,7 @@ class ImagePickerResultCallback extends ActivityResultHandler {
         boolean handled = true;
 
         // Cleared before any other check, so an unrelated result also removes this handler.
-        manager2.setActivityResultHandler((ActivityResultHandler) null);
+        manager2.setActivityResultHandler(null);
 
         // The code checked here is the incoming one, while a recreated chooser uses the code
         // stored at registration.

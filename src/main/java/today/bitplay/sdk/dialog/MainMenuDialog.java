@@ -46,8 +46,8 @@ public class MainMenuDialog extends NotificationDialog {
         super(a, StyleIds.dialog_light);
 
         this.logoResId = logoResId;
-        LocationTracker.getInstance().setLastResponse((JSONObject)null);
-        LocationTracker.getInstance().setLastError((JSONObject)null);
+        LocationTracker.getInstance().setLastResponse(null);
+        LocationTracker.getInstance().setLastError(null);
 
         activity = a;
         dismissable = true;

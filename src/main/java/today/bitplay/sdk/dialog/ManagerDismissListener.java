@@ -3,7 +3,6 @@ package today.bitplay.sdk.dialog;
 import android.content.DialogInterface;
 
 import today.bitplay.sdk.Manager;
-import today.bitplay.sdk.callback.ErrorCallback;
 
 class ManagerDismissListener implements DialogInterface.OnDismissListener {
 
@@ -18,9 +17,8 @@ class ManagerDismissListener implements DialogInterface.OnDismissListener {
         // Manager may return null here. In that case the listener reset is skipped, but the owning
         // refund dialog is still closed.
         Manager manager = Manager.getInstance();
-        // Casting null to ErrorCallback picks that overload of setResultListener.
         if(manager != null)
-            manager.setResultListener((ErrorCallback) null);
+            manager.setResultListener(null);
 
         owner.dialog.dismiss();
     }

@@ -2,6 +2,8 @@ package today.bitplay.sdk.dialog;
 
 import android.view.View;
 
+import com.kbeanie.imagechooser.api.ChooserType;
+
 /**
  * Starts the chooser with the camera request code.
  */
@@ -16,6 +18,6 @@ class CameraClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.setUiEnabled(false);
         // request code for taking a picture with the camera
-        dialog.startImageChooser(294);
+        dialog.startImageChooser(ChooserType.REQUEST_CAPTURE_PICTURE);
     }
 }

@@ -3,6 +3,7 @@ package today.bitplay.sdk.dialog;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -25,13 +26,13 @@ class CopyAddressClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Depending on the version of android, we need to use different strategies to copy text
         // to the clipboard
-        if (Build.VERSION.SDK_INT >= 11) {
-            ClipboardManager clipboard = (ClipboardManager) dialog.activity.getSystemService(dialog.activity.CLIPBOARD_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            ClipboardManager clipboard = (ClipboardManager) dialog.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(dialog.activity.getResources().getString(StringResources.bitcoin_address_label), address);
             clipboard.setPrimaryClip(clip);
         } else {
             android.text.ClipboardManager clipboard =
-                    (android.text.ClipboardManager) dialog.activity.getSystemService(dialog.activity.CLIPBOARD_SERVICE);
+                    (android.text.ClipboardManager) dialog.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(address);
         }
         // copied_to_clipboard is a format string that takes the address as its argument. The toast

@@ -2,6 +2,8 @@ package today.bitplay.sdk.dialog;
 
 import android.view.View;
 
+import com.kbeanie.imagechooser.api.ChooserType;
+
 /**
  * Starts the chooser with the gallery request code.
  */
@@ -16,6 +18,6 @@ class GalleryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.setUiEnabled(false);
         // request code for picking a picture from the gallery
-        dialog.startImageChooser(291);
+        dialog.startImageChooser(ChooserType.REQUEST_PICK_PICTURE);
     }
 }

@@ -3,6 +3,7 @@ package today.bitplay.sdk.dialog;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.kbeanie.imagechooser.api.ChooserType;
 import com.kbeanie.imagechooser.api.ImageChooserManager;
 
 import today.bitplay.sdk.ActivityResultHandler;
@@ -33,7 +34,7 @@ class ImagePickerResultCallback extends ActivityResultHandler {
         // The code checked here is the incoming one, while a recreated chooser uses the code
         // stored at registration.
         if (resultCode == Activity.RESULT_OK
-                && (requestCode == 291 || requestCode == 294)) {
+                && (requestCode == ChooserType.REQUEST_PICK_PICTURE || requestCode == ChooserType.REQUEST_CAPTURE_PICTURE)) {
             // recreate the chooser if it was lost, restoring the saved path
             if (dialog.imageChooser == null) {
                 // Rebuilt with the stored code and path if the chooser was cleared before the

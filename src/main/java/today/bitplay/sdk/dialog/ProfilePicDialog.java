@@ -100,7 +100,8 @@ public class ProfilePicDialog extends Dialog implements ImageChooserListener {
     }
 
     /**
-     * requestCode must be 291 or 294, the only codes ImagePickerResultCallback accepts.
+     * requestCode must be ChooserType.REQUEST_PICK_PICTURE or REQUEST_CAPTURE_PICTURE, the only
+     * codes ImagePickerResultCallback accepts.
      */
     void startImageChooser(int requestCode) {
         imageChooser = new ImageChooserManager(activity, requestCode, "myfolder", true);

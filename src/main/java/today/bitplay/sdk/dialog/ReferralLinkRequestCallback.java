@@ -28,7 +28,7 @@ class ReferralLinkRequestCallback extends ApiResponse {
     ReferralLinkRequestCallback(ReferralLinkDialog referralDialog, Activity activity, Activity ownerActivity) {
         super(activity);
         dialog = referralDialog;
-        activity2 = ownerActivity;
+        this.ownerActivity = ownerActivity;
     }
 
     /**
@@ -37,11 +37,11 @@ class ReferralLinkRequestCallback extends ApiResponse {
     @Override
     public void onApiError(String code, String message, Object details) {
         if (message == null) {
-            message = activity2.getResources().getString(StringResources.unexpected_error);
+            message = ownerActivity.getResources().getString(StringResources.unexpected_error);
         }
 
-        MessageDialog errorDialog = new MessageDialog(activity2, StyleIds.dialog_error, activity2.getResources().getString(StringResources.icon_frown), activity2.getResources().getString(StringResources.err_title_referral_link), message);
-        errorDialog.setButtonColor(activity2.getResources().getColor(ColorRes.error_round_button));
+        MessageDialog errorDialog = new MessageDialog(ownerActivity, StyleIds.dialog_error, ownerActivity.getResources().getString(StringResources.icon_frown), ownerActivity.getResources().getString(StringResources.err_title_referral_link), message);
+        errorDialog.setButtonColor(ownerActivity.getResources().getColor(ColorRes.error_round_button));
         DialogButtonListener listener = new ReferralErrorCallback(this, errorDialog);
         errorDialog.setButtonListener(listener);
         errorDialog.show();
@@ -69,7 +69,7 @@ class ReferralLinkRequestCallback extends ApiResponse {
             // Each rule string adds one ReferralRuleView to the container.
             for(int i = 0; i < rules.length(); ++i) {
                 String rule = rules.getString(i);
-                rulesContainer.addView(new ReferralRuleView(activity2, rule));
+                rulesContainer.addView(new ReferralRuleView(ownerActivity, rule));
             }
 
             View copyButton = dialog.findViewById(ViewIds.copy_button);
@@ -83,5 +83,5 @@ class ReferralLinkRequestCallback extends ApiResponse {
     }
 
     final ReferralLinkDialog dialog;
-    final Activity activity2;
+    final Activity ownerActivity;
 }

@@ -23,9 +23,9 @@ public class AuthDialog extends Dialog {
     AppConfig session = null;
 
     /**
-     * Starts true, so back closes the dialog until setLoading(false) is called.
+     * Starts true, so back closes the dialog until setControlsEnabled(false) is called.
      */
-    private Boolean busy = true;
+    private Boolean dismissable = true;
 
     Boolean cancelRequested = false;
 
@@ -78,7 +78,7 @@ public class AuthDialog extends Dialog {
 
     @Override
     public void onBackPressed() {
-        if (busy) {
+        if (dismissable) {
             // Set before dismiss so it is already true when the dismiss listener runs.
             cancelRequested = true;
 
@@ -90,19 +90,19 @@ public class AuthDialog extends Dialog {
      * true hides the blocker and enables the three action buttons. false shows the blocker,
      * disables them, and stops back from closing.
      */
-    final void setLoading(Boolean loading) {
-        busy = loading;
+    final void setControlsEnabled(Boolean enabled) {
+        dismissable = enabled;
 
-        if (loading) {
+        if (enabled) {
             findViewById(ViewIds.ui_blocker).setVisibility(View.GONE);
         } else {
             findViewById(ViewIds.ui_blocker).setVisibility(View.VISIBLE);
         }
 
-        findViewById(ViewIds.create_button).setEnabled(loading);
+        findViewById(ViewIds.create_button).setEnabled(enabled);
 
-        findViewById(ViewIds.login_button).setEnabled(loading);
+        findViewById(ViewIds.login_button).setEnabled(enabled);
 
-        findViewById(ViewIds.facebook_button).setEnabled(loading);
+        findViewById(ViewIds.facebook_button).setEnabled(enabled);
     }
 }

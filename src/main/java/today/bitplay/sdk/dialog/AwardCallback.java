@@ -40,7 +40,7 @@ class AwardCallback extends ApiResponse {
 
         AppUtils.playSound(dialog.activity, MiscIds.win);
 
-        dialog.setLoading(true);
+        dialog.setControlsEnabled(true);
     }
 
     @Override
@@ -61,7 +61,7 @@ class AwardCallback extends ApiResponse {
 
                 accountDialog.show();
 
-                dialog.setLoading(true);
+                dialog.setControlsEnabled(true);
 
                 // Skips the error dialog and the dismiss below.
                 return;

@@ -32,7 +32,7 @@ class FacebookLoginCallback extends today.bitplay.sdk.util.FacebookLoginCallback
     @Override
     public void onSuccess(JSONObject json) {
 
-        this.owner.owner.setLoading(true);
+        this.owner.owner.setControlsEnabled(true);
         JSONObject user = LocationTracker.getInstance().getUserObject();
 
         try {
@@ -61,13 +61,13 @@ class FacebookLoginCallback extends today.bitplay.sdk.util.FacebookLoginCallback
     @Override
     public void onLoggedOut() {
 
-        this.owner.owner.setLoading(true);
+        this.owner.owner.setControlsEnabled(true);
     }
 
     @Override
     public void onError(String status, String message, Object object) {
 
-        this.owner.owner.setLoading(true);
+        this.owner.owner.setControlsEnabled(true);
 
         if (message == null)
             message = this.owner.owner.activity.getResources().getString(StringResources.unexpected_error);

@@ -22,7 +22,7 @@ class FacebookLoginListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        this.owner.setLoading(false);
+        this.owner.setControlsEnabled(false);
         this.owner.session = new AppConfig(this.owner.activity);
         this.owner.session.loginWithFacebook(new FacebookLoginCallback(this, Objects.requireNonNull(this.owner.session)));
     }

@@ -124,8 +124,8 @@ public class MainMenuDialog extends NotificationDialog {
             b.setEnabled(enabled);
     }
 
-    protected void setBusyAfterDelay(Boolean busy, long delay) {
-        activity.runOnUiThread(new DelayedCall(this, busy, delay));
+    protected void setControlsEnabledAfterDelay(Boolean enabled, long delay) {
+        activity.runOnUiThread(new DelayedCall(this, enabled, delay));
     }
 
     private void buildTournamentButtons(JSONArray tournaments) {

@@ -98,7 +98,7 @@ class MainMenuLoadCallback extends ApiResponse {
         MainMenuDialog.showTournaments(menu, events);
 
         //Unlock the controls.
-        menu.setBusyAfterDelay(true, 200);
+        menu.setControlsEnabledAfterDelay(true, 200);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class TicketBonusDialog extends Dialog {
     @Override
     public void onBackPressed() {
         // dismissable is false while a request is in flight, so back is ignored until
-        // setLoading(true).
+        // setControlsEnabled(true).
         if (dismissable) {
             dismiss();
         }
@@ -73,7 +73,7 @@ public class TicketBonusDialog extends Dialog {
      * AwardCallback releases it.
      */
     final void loadAward() {
-        setLoading(false);
+        setControlsEnabled(false);
 
         HashMap<String, String> requestArguments = new HashMap<String, String>();
 
@@ -89,15 +89,15 @@ public class TicketBonusDialog extends Dialog {
     }
 
     // false shows the UI blocker and disables closing, true releases both
-    final void setLoading(Boolean loading) {
-        if (loading) {
+    final void setControlsEnabled(Boolean enabled) {
+        if (enabled) {
             findViewById(ViewIds.ui_blocker).setVisibility(View.GONE);
         } else {
             findViewById(ViewIds.ui_blocker).setVisibility(View.VISIBLE);
         }
 
-        dismissable = loading;
+        dismissable = enabled;
 
-        findViewById(ViewIds.close_button).setEnabled(loading);
+        findViewById(ViewIds.close_button).setEnabled(enabled);
     }
 }

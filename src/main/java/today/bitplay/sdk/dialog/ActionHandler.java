@@ -9,13 +9,13 @@ public abstract class ActionHandler {
         dialog = parentDialog;
     }
 
-    public abstract void onMessage(String text);
+    public abstract void onInsufficientFunds(String tournamentIc);
 
-    public abstract void onInfo(String message);
+    public abstract void onDecline(String tournamentIc);
 
-    public abstract void onWarning(String warning);
+    public abstract void onMaybeLater(String tournamentIc);
 
-    public abstract void onError(String error);
+    public abstract void onBlock(String tournamentIc);
 
-    public abstract void onData(JSONObject updateInfo);
+    public abstract void onEnterTournament(JSONObject enterData);
 }

@@ -16,19 +16,19 @@ class ChallengeDismissListener implements DialogInterface.OnDismissListener {
         if (dialog.listener != null) {
             switch (dialog.result) {
                 case ENTER_TOURNAMENT:
-                    dialog.listener.onData(dialog.enterData);
+                    dialog.listener.onEnterTournament(dialog.enterData);
                     break;
                 case MAYBE_LATER:
-                    dialog.listener.onWarning(dialog.tournamentIc);
+                    dialog.listener.onMaybeLater(dialog.tournamentIc);
                     break;
                 case DECLINE:
-                    dialog.listener.onInfo(dialog.tournamentIc);
+                    dialog.listener.onDecline(dialog.tournamentIc);
                     break;
                 case BLOCK:
-                    dialog.listener.onError(dialog.tournamentIc);
+                    dialog.listener.onBlock(dialog.tournamentIc);
                     break;
                 case INSUFFICIENT_FUNDS:
-                    dialog.listener.onMessage(dialog.tournamentIc);
+                    dialog.listener.onInsufficientFunds(dialog.tournamentIc);
                     break;
                 // NULL covers closing via back or an error dialog, so no callback is sent.
                 default:

@@ -20,20 +20,20 @@ class TournamentResultHandler extends ActionHandler {
     }
 
     @Override
-    public void onMessage(String tournamentId) {
-        // A message reply opens the deposit address dialog before the tournament is forgotten.
+    public void onInsufficientFunds(String tournamentId) {
+        // Insufficient funds opens the deposit address dialog before the tournament is forgotten.
         DepositAddressDialog depositDialog = new DepositAddressDialog(dialog.activity);
         depositDialog.show();
         LocationTracker.getInstance().removeTournament(tournamentId);
     }
 
     @Override
-    public void onWarning(String message) {
+    public void onMaybeLater(String tournamentIc) {
         dialog.showPendingChallenges();
     }
 
     @Override
-    public void onData(JSONObject result) {
+    public void onEnterTournament(JSONObject result) {
         // With no cached events there is nothing to match, so the status is fetched first. The
         // callback replays this result on confirm.
         if (LocationTracker.getInstance().getEvents() != null) {
@@ -79,14 +79,14 @@ class TournamentResultHandler extends ActionHandler {
     }
 
     @Override
-    public void onInfo(String tournamentId) {
+    public void onDecline(String tournamentId) {
         LocationTracker.getInstance().removeTournament(tournamentId);
         dialog.showPendingChallenges();
         dialog.clearCurrent();
     }
 
     @Override
-    public void onError(String tournamentId) {
+    public void onBlock(String tournamentId) {
         LocationTracker.getInstance().removeTournament(tournamentId);
         dialog.showPendingChallenges();
         dialog.clearCurrent();

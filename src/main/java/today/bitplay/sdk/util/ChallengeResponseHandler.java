@@ -16,8 +16,8 @@ import today.bitplay.sdk.dialog.DepositAddressDialog;
 import today.bitplay.sdk.dialog.HeadToHeadDialog;
 
 /**
- * Outcomes of the head-to-head dialog: message opens the deposit dialog, warning closes, data
- * enters the tournament, and info or error removes the challenge from the page.
+ * Outcomes of the head-to-head dialog: insufficient funds opens the deposit dialog, maybe later
+ * closes, enter tournament enters it, and decline or block removes the challenge from the page.
  */
 class ChallengeResponseHandler extends ActionHandler {
 
@@ -33,7 +33,7 @@ class ChallengeResponseHandler extends ActionHandler {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onInsufficientFunds(String tournamentIc) {
         // The deposit dialog is shown before this one is dismissed.
         final DepositAddressDialog addressDialog = new DepositAddressDialog(parent.jsInterface.mActivity);
         addressDialog.show();
@@ -41,12 +41,12 @@ class ChallengeResponseHandler extends ActionHandler {
     }
 
     @Override
-    public void onWarning(String message) {
+    public void onMaybeLater(String tournamentIc) {
         dialog.dismiss();
     }
 
     @Override
-    public void onData(JSONObject data) {
+    public void onEnterTournament(JSONObject data) {
         try {
             String tournamentTypeId = data.getString("id");
             // If no event matches the id, nothing is entered and the dialog stays open.
@@ -80,9 +80,9 @@ class ChallengeResponseHandler extends ActionHandler {
     }
 
     @Override
-    public void onInfo(String message) {
-        // The message argument is passed as the key to removeTournament.
-        LocationTracker.getInstance().removeTournament(message);
+    public void onDecline(String tournamentIc) {
+        // The tournamentIc argument is passed as the key to removeTournament.
+        LocationTracker.getInstance().removeTournament(tournamentIc);
 
         try {
             // A script failure is logged, but the dialog is still dismissed afterwards.
@@ -102,10 +102,10 @@ class ChallengeResponseHandler extends ActionHandler {
     }
 
     @Override
-    public void onError(String message) {
-        // Same cleanup as onInfo: drop the tournament, remove the challenge from the page, close
+    public void onBlock(String tournamentIc) {
+        // Same cleanup as onDecline: drop the tournament, remove the challenge from the page, close
         // the dialog.
-        LocationTracker.getInstance().removeTournament(message);
+        LocationTracker.getInstance().removeTournament(tournamentIc);
 
         try {
             WebView webView = (WebView) parent.jsInterface.mWebViewDialog.findViewById(ViewIds.webView);

@@ -3,15 +3,15 @@ package today.bitplay.sdk.dialog;
 import android.content.DialogInterface;
 
 class BalancePurchaseDismissListener implements DialogInterface.OnDismissListener {
-    final BalancePurchaseListener dialog;
+    final BalancePurchaseListener parent;
 
     BalancePurchaseDismissListener(BalancePurchaseListener parent) {
-        dialog = parent;
+        this.parent = parent;
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Dismisses the TicketsDialog held by the click listener, not the purchase dialog itself.
-        dialog.dialog.dismiss();
+        parent.dialog.dismiss();
     }
 }

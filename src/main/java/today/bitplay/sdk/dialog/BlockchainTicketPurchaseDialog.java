@@ -67,10 +67,10 @@ public class BlockchainTicketPurchaseDialog extends Dialog
 		
 		// The same price is shown twice: through formatDecimal on the plain double and through
 		// formatMicros.
-		final String priceDollars = AppUtils.formatDecimal(LocationTracker.getInstance().getSpeed().doubleValue());
+		final String priceBtc = AppUtils.formatDecimal(LocationTracker.getInstance().getSpeed().doubleValue());
 		final String priceMicros = AppUtils.formatMicros(LocationTracker.getInstance().getSpeed());
 		TextView instructionTop = (TextView) findViewById(ViewIds.top_instructions);
-		instructionTop.setText(String.format(activity.getResources().getString(StringResources.purchase_tickets_blockchain_instructions_top), priceMicros, priceDollars));
+		instructionTop.setText(String.format(activity.getResources().getString(StringResources.purchase_tickets_blockchain_instructions_top), priceMicros, priceBtc));
 		
 		TextView instructionBottom = (TextView) findViewById(ViewIds.bottom_instructions);
 		instructionBottom.setText(String.format(activity.getResources().getString(StringResources.purchase_tickets_blockchain_instructions_bottom_2), priceMicros));

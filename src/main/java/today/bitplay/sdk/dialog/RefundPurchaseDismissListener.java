@@ -3,16 +3,15 @@ package today.bitplay.sdk.dialog;
 import android.content.DialogInterface;
 
 class RefundPurchaseDismissListener implements DialogInterface.OnDismissListener {
-    final RefundPurchaseListener dialog;
+    final RefundPurchaseListener parent;
 
     RefundPurchaseDismissListener(RefundPurchaseListener parent) {
-        this.dialog = parent;
+        this.parent = parent;
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // The outer field is the click listener. Its dialog field is the TicketsDialog being
-        // closed.
-        dialog.dialog.dismiss();
+        // parent is the click listener; its dialog field is the TicketsDialog being closed.
+        parent.dialog.dismiss();
     }
 }

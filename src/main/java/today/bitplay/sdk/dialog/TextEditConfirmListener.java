@@ -23,13 +23,13 @@ class TextEditConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Read before the mismatch check so the same value is used for comparison and for the
         // callback.
-        String passwordText = ((EditText)dialog.findViewById(ViewIds.edit_field)).
+        String enteredText = ((EditText)dialog.findViewById(ViewIds.edit_field)).
                 getText().toString();
 
         // In password mode the confirmation field must repeat the entered text
         if (dialog.passwordMode &&
             ((EditText)dialog.findViewById(ViewIds.match_field)).
-                    getText().toString().compareTo(passwordText) != 0) {
+                    getText().toString().compareTo(enteredText) != 0) {
 
             MessageDialog errorDialog = new MessageDialog(
                     dialog.activity,
@@ -50,10 +50,10 @@ class TextEditConfirmListener implements View.OnClickListener {
         else if (dialog.callback != null) {
             // Unchanged plain text closes the dialog, anything else goes to the callback
             if (dialog.passwordMode ||
-                    passwordText.compareTo(dialog.defaultText) != 0) {
+                    enteredText.compareTo(dialog.defaultText) != 0) {
 
                 // The dialog is not dismissed on this path, so closing it is left to the callback.
-                dialog.callback.onRejected(passwordText);
+                dialog.callback.onRejected(enteredText);
             } else {
                 // onConfirmed runs before dismiss, while the dialog and its views are still
                 // showing.

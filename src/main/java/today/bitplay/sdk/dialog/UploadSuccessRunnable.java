@@ -25,8 +25,8 @@ class UploadSuccessRunnable implements Runnable {
         try {
             // Invalid JSON, or a missing "image_url", leads to the error dialog. The profile
             // dialog then stays open.
-            JSONObject err = new JSONObject(json);
-            String image_url = err.getString("image_url");
+            JSONObject response = new JSONObject(json);
+            String image_url = response.getString("image_url");
 
             // update local profile pic
             LocationTracker.getInstance().setProfilePic(image_url);

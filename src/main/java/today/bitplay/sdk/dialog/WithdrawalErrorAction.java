@@ -9,20 +9,20 @@ import today.bitplay.sdk.ViewIds;
 class WithdrawalErrorAction extends DialogButtonListener {
 
     final WithdrawalDialog dialog;
-    final String address;
+    final String amount;
 
-    WithdrawalErrorAction(WithdrawalDialog dialog, MessageDialog messageDialog, String address) {
+    WithdrawalErrorAction(WithdrawalDialog dialog, MessageDialog messageDialog, String amount) {
 
         super(messageDialog);
 
         this.dialog = dialog;
-        this.address = address;
+        this.amount = amount;
     }
 
     @Override
     public void onConfirm() {
 
-        if (this.address.length() == 0)
+        if (this.amount.length() == 0)
             this.dialog.findViewById(ViewIds.withdrawal_amount_edit).requestFocus();
         else
             this.dialog.findViewById(ViewIds.withdraw_to_address_edit).requestFocus();

@@ -22,13 +22,13 @@ class YesClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try
         {
-            String tournamentId = null;
+            String instanceCode = null;
             if(dialog.opponent != null)
             {
-                tournamentId = dialog.opponent.getString("instance_code");
+                instanceCode = dialog.opponent.getString("instance_code");
             }
 
-            dialog.joinTournament(tournamentId);
+            dialog.joinTournament(instanceCode);
         }
         catch(JSONException ex)
         {

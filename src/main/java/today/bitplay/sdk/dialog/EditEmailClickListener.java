@@ -14,7 +14,7 @@ class EditEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Blocked before the dialog opens. EditEmailCallback.onConfirmed or a successful update
+        // Blocked before the dialog opens. EditEmailCallback.onCanceled or a successful update
         // unblocks it.
         settingsDialog.setInteractionEnabled(false);
 

@@ -1,26 +1,26 @@
 package today.bitplay.sdk.dialog;
 
 /**
- * Stage 1 of the password change; onRejected receives the entered current password.
+ * Stage 1 of the password change; onSubmitted receives the entered current password.
  */
 class OldPasswordCallback extends TextEditCallback{
     final SettingsDialog settingsDialog;
-    final TextEditDialog dialog3;
+    final TextEditDialog oldPasswordDialog;
     OldPasswordCallback(SettingsDialog settingsDialog,  TextEditDialog callbackDialog, TextEditDialog dialog) {
         super(callbackDialog);
         this.settingsDialog = settingsDialog;
-        this.dialog3 = dialog;
+        this.oldPasswordDialog = dialog;
     }
     @Override
-    public void onRejected(final String oldPasssword) {
+    public void onSubmitted(final String oldPassword) {
         // Set before dismiss, so the new-password dialog opens only after this one has closed.
-        dialog3.setOnDismissListener(new OldPasswordDismissListener(this, oldPasssword));
-        dialog3.dismiss();
+        oldPasswordDialog.setOnDismissListener(new OldPasswordDismissListener(this, oldPassword));
+        oldPasswordDialog.dismiss();
     }
 
     @Override
-    public void onConfirmed() {
+    public void onCanceled() {
         settingsDialog.setInteractionEnabled(true);
-        dialog3.dismiss();
+        oldPasswordDialog.dismiss();
     }
 }

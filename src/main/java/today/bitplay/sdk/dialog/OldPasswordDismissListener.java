@@ -18,14 +18,14 @@ class OldPasswordDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         //password stage 2
-        TextEditDialog dialog4 = new TextEditDialog(parent.settingsDialog.activity,
+        TextEditDialog newPasswordDialog = new TextEditDialog(parent.settingsDialog.activity,
                 parent.settingsDialog.activity.getText(StringResources.icon_pencil).toString(),
                 parent.settingsDialog.activity.getText(StringResources.edit_password_title).toString(),
                 parent.settingsDialog.activity.getText(StringResources.edit_password_body).toString(),
                 parent.settingsDialog.activity.getText(StringResources.edit_password_hint).toString(), true);
         // The same dialog is passed twice: once to the base callback, once for closing and error
         // display.
-        dialog4.setCallback(new NewPasswordCallback(this, dialog4, dialog4));
-        dialog4.show();
+        newPasswordDialog.setCallback(new NewPasswordCallback(this, newPasswordDialog, newPasswordDialog));
+        newPasswordDialog.show();
     }
 }

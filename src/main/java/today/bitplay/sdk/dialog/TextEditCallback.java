@@ -10,11 +10,11 @@ public abstract class TextEditCallback {
         this.dialog = parent;
     }
 
-    public abstract void onConfirmed();
+    public abstract void onCanceled();
 
     /**
      * Called with the entered text, which is exact and case-sensitive, whenever it differs from
      * the default or password mode is on.
      */
-    public abstract void onRejected(String value);
+    public abstract void onSubmitted(String value);
 }

@@ -13,7 +13,7 @@ class TextEditCancelListener implements View.OnClickListener {
     public void onClick(View v) {
         // With a callback set, the dialog is not dismissed here and the callback must close it.
         if (dialog.callback != null) {
-            dialog.callback.onConfirmed();
+            dialog.callback.onCanceled();
         }
         else {
             dialog.dismiss();

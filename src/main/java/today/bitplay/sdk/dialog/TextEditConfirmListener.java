@@ -53,11 +53,11 @@ class TextEditConfirmListener implements View.OnClickListener {
                     enteredText.compareTo(dialog.defaultText) != 0) {
 
                 // The dialog is not dismissed on this path, so closing it is left to the callback.
-                dialog.callback.onRejected(enteredText);
+                dialog.callback.onSubmitted(enteredText);
             } else {
-                // onConfirmed runs before dismiss, while the dialog and its views are still
+                // onCanceled runs before dismiss, while the dialog and its views are still
                 // showing.
-                dialog.callback.onConfirmed();
+                dialog.callback.onCanceled();
 
                 dialog.dismiss();
             }

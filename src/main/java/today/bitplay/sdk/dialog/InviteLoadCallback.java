@@ -38,9 +38,9 @@ class InviteLoadCallback extends ApiResponse {
 
         GridView gridview;
 
-        // The grid is chosen by list length against gridColumns. With 4 columns, 6 opponents use
-        // the second grid in either orientation, while 9 use the third in portrait and the second
-        // in landscape, which has only two grids.
+        // The grid is chosen by list length against gridColumns (3 in portrait, 6 in landscape).
+        // In portrait, 6 opponents use the second grid and 7 the third; in landscape 6 use the
+        // first and 7 the second, which is the last landscape grid.
         if (response.has("opponent")) {
             JSONArray jsonFriends = AppUtils.getJsonArrayOrObject(response, "opponent");
             if (dialog.landscape) {
@@ -63,8 +63,8 @@ class InviteLoadCallback extends ApiResponse {
 
             // OpponentGridClickListener resolves click positions against this adapter, so it must
             // be set before clicks arrive.
-            dialog.searchAdapter = new OpponentAdapter(dialog.activity, jsonFriends);
-            gridview.setAdapter(dialog.searchAdapter);
+            dialog.friendsAdapter = new OpponentAdapter(dialog.activity, jsonFriends);
+            gridview.setAdapter(dialog.friendsAdapter);
 
             gridview.setOnItemClickListener(new OpponentGridClickListener(this));
         } else {

@@ -73,7 +73,7 @@ public class MainMenuDialog extends NotificationDialog {
 
         registerListener();
 
-        onActivityResumed();
+        refreshHeader();
         bindButtons();
         addAppTray();
 
@@ -188,7 +188,7 @@ public class MainMenuDialog extends NotificationDialog {
     }
 
     @Override
-    protected void clearCurrent() {
+    protected void updateChallengeBadge() {
         if ( !landscape ) {
             //Show a count badge on the account button.
             if ( accountBadge == null ) {
@@ -226,13 +226,13 @@ public class MainMenuDialog extends NotificationDialog {
             findViewById(ViewIds.pro_deposit_button).setOnClickListener(new OpenInfoDialogOnClick(this));
         }
         findViewById(ViewIds.my_account_button).setOnClickListener(new WebUrlClickListener(this));
-        clearCurrent();
+        updateChallengeBadge();
         findViewById(ViewIds.settings_button).setOnClickListener(new OpenPromptOnClick(this));
         findViewById(ViewIds.logout_button).setOnClickListener(new LogoutClickListener(this));
     }
 
     @Override
-    protected void onActivityResumed() {
+    protected void refreshHeader() {
         AppUtils.loadImage(activity, (ImageView) findViewById(ViewIds.profile_pic),
                 LocationTracker.getInstance().getProfilePic(), 2, 30, -1);
 

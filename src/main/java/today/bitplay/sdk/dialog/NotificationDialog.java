@@ -28,7 +28,7 @@ public class NotificationDialog extends Dialog
 	protected Boolean dismissable = true;
 	protected Boolean landscape = false;
 	protected AuthCallback listener = null;
-	protected JSONArray notifications = null;
+	protected JSONArray players = null;
 	protected String tournamentCode = null;
 	
 	
@@ -75,11 +75,11 @@ public class NotificationDialog extends Dialog
 			findViewById(ViewIds.ui_blocker).setVisibility(View.VISIBLE);
 		}
 	}
-	protected void onActivityResumed()
+	protected void refreshHeader()
 	{
 		; // nothing
 	}
-	protected void clearCurrent()
+	protected void updateChallengeBadge()
 	{
 		;
 	}

@@ -38,7 +38,7 @@ public class OpponentDialog extends Dialog {
     private static int MIN_SEARCH_LENGTH = 3;
 
     Activity activity;
-    OpponentAdapter searchAdapter = null;
+    OpponentAdapter friendsAdapter = null;
     private OpponentAdapter opponentAdapter = null;
     /**
      * Set to false while a request is pending; back presses are ignored until it is true again.

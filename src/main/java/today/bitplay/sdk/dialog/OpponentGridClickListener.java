@@ -19,8 +19,8 @@ class OpponentGridClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
-            JSONArray arr = parent.dialog.searchAdapter.getItems();
-            // position indexes the array held by searchAdapter. It is set before dismiss() so the
+            JSONArray arr = parent.dialog.friendsAdapter.getItems();
+            // position indexes the array held by friendsAdapter. It is set before dismiss() so the
             // dismiss listener can see it.
             parent.dialog.selectedOpponent = arr.getJSONObject(position);
 

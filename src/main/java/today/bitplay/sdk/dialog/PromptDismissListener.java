@@ -12,7 +12,7 @@ class PromptDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Refreshes first, then undoes the setControlsEnabled(false) made when the settings dialog opened.
-        this.parent.owner.onActivityResumed();
+        this.parent.owner.refreshHeader();
         this.parent.owner.setControlsEnabled(true);
     }
 }

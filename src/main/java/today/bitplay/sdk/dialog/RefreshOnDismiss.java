@@ -12,6 +12,6 @@ class RefreshOnDismiss implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Goes through parent.owner, the MainMenuDialog that opened the tickets dialog.
-        this.parent.owner.onActivityResumed();
+        this.parent.owner.refreshHeader();
     }
 }

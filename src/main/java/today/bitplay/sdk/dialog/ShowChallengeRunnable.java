@@ -3,7 +3,7 @@ package today.bitplay.sdk.dialog;
 import org.json.JSONObject;
 
 /**
- * Clears the dialog's current content before showing the challenge, and runs on the UI thread.
+ * Updates the dialog's challenge badge before showing the challenge, and runs on the UI thread.
  */
 class ShowChallengeRunnable implements Runnable
 {
@@ -18,7 +18,7 @@ class ShowChallengeRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		listener.dialog.clearCurrent();
+		listener.dialog.updateChallengeBadge();
 		listener.dialog.showChallengeDialog(notification);
 	}
 }

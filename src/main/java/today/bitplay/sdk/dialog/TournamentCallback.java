@@ -34,6 +34,6 @@ class TournamentCallback extends DialogAction {
 
     @Override
     public void onDismiss() {
-        dialog.onActivityResumed();
+        dialog.refreshHeader();
     }
 }

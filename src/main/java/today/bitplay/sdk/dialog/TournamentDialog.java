@@ -86,7 +86,7 @@ public class TournamentDialog extends NotificationDialog
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
 
-        clearCurrent();
+        updateChallengeBadge();
 
         if(manager != null)
         {
@@ -98,7 +98,7 @@ public class TournamentDialog extends NotificationDialog
             icon.setTypeface(LocationTracker.getInstance().getTypeface());
 
             // The ticket icon and balance show only while getPendingRequest() is true.
-            // onActivityResumed applies the same rule and also requires a positive ticket count.
+            // refreshHeader applies the same rule and also requires a positive ticket count.
             if(!LocationTracker.getInstance().getPendingRequest())
             {
                 findViewById(ViewIds.ticket_balance).setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class TournamentDialog extends NotificationDialog
         // The header is refreshed only when a tracker existed at construction.
         if(tracker != null)
         {
-            onActivityResumed();
+            refreshHeader();
         }
     }
 
@@ -317,13 +317,13 @@ public class TournamentDialog extends NotificationDialog
     }
 
     /**
-     * notifications is assigned before tournament_ic is read. If the code is missing, the new list
+     * players is assigned before tournament_ic is read. If the code is missing, the new list
      * is kept but the redraw is skipped.
      */
     public void setPlayerData(JSONObject response)
     {
         try {
-            this.notifications = AppUtils.getJsonArrayOrObject(response, "player");
+            this.players = AppUtils.getJsonArrayOrObject(response, "player");
             tournamentCode = response.getString("tournament_ic");
 
             onTournamentUpdated();
@@ -368,12 +368,12 @@ public class TournamentDialog extends NotificationDialog
     @Override
     protected void onTournamentUpdated()
     {
-        if(notifications != null)
+        if(players != null)
         {
             int viewIndex = 0;
 
             // Two players fill the middle rows
-            if(notifications.length() == 2)
+            if(players.length() == 2)
             {
                 viewIndex = 1;
             }
@@ -381,7 +381,7 @@ public class TournamentDialog extends NotificationDialog
             Boolean winnerFound = false;
 
             // There are four rows; players past the fourth row are not shown.
-            for(int idx=0; idx<notifications.length() && viewIndex<4; idx++)
+            for(int idx=0; idx<players.length() && viewIndex<4; idx++)
             {
                 int parent = 0;
                 int picId = 0;
@@ -435,20 +435,20 @@ public class TournamentDialog extends NotificationDialog
                 // index still advances.
                 try
                 {
-                    JSONObject notification = notifications.getJSONObject(idx);
+                    JSONObject player = players.getJSONObject(idx);
 
                     // Only a case-insensitive "true" marks a player. Anyone else gets gray text
                     // and no average score, score, winnings or place.
-                    Boolean isPlayer = notification.getString("is_player").compareToIgnoreCase("true") == 0;
+                    Boolean isPlayer = player.getString("is_player").compareToIgnoreCase("true") == 0;
 
                     ImageView image = (ImageView) findViewById(picId);
-                    AppUtils.loadImage(activity, image, notification.getString("profile_pic"),
+                    AppUtils.loadImage(activity, image, player.getString("profile_pic"),
                                         2, 30, -1);
 
-                    String profilePic = notification.getString("profile_pic");
+                    String profilePic = player.getString("profile_pic");
 
                     TextView username = (TextView)findViewById(usernameId);
-                    username.setText(notification.getString("username"));
+                    username.setText(player.getString("username"));
 
                     if(!isPlayer)
                     {
@@ -462,7 +462,7 @@ public class TournamentDialog extends NotificationDialog
                     if(isPlayer) {
                         TextView score = (TextView) findViewById(aveScoreId);
                         String formatted = String.format(activity.getResources().getString(StringResources.average_score),
-                                notification.getString("average_score"));
+                                player.getString("average_score"));
                         score.setText(formatted);
                         findViewById(aveScoreId).setVisibility(View.VISIBLE);
                     }
@@ -475,20 +475,20 @@ public class TournamentDialog extends NotificationDialog
                     {
                         // These four statuses (exact case) hide the score. Any other status shows
                         // it.
-                        if(notification.getString("status").compareTo("invite") == 0 ||
-                                notification.getString("status").compareTo("notified") == 0 ||
-                                notification.getString("status").compareTo("pending") == 0 ||
-                                notification.getString("status").compareTo("active") == 0) {
+                        if(player.getString("status").compareTo("invite") == 0 ||
+                                player.getString("status").compareTo("notified") == 0 ||
+                                player.getString("status").compareTo("pending") == 0 ||
+                                player.getString("status").compareTo("active") == 0) {
                             findViewById(scoreId).setVisibility(View.GONE);
                         }
                         else
                         {
                             findViewById(scoreId).setVisibility(View.VISIBLE);
                             TextView score = (TextView) findViewById(scoreId);
-                            score.setText(notification.getString("score"));
+                            score.setText(player.getString("score"));
                         }
 
-                        String status = notification.getString("status");
+                        String status = player.getString("status");
                         // A win shows the formatted won_amount and, if given, the place.
                         // winnerFound makes the win sound play once after the loop, however many
                         // rows won.
@@ -497,31 +497,31 @@ public class TournamentDialog extends NotificationDialog
                         {
                             winnerFound = true;
 
-                            Double winningsDecimal = Double.valueOf(notification.getString("won_amount"));
+                            Double winningsDecimal = Double.valueOf(player.getString("won_amount"));
                             String winningsStr = AppUtils.formatMicros(winningsDecimal);
                             String formatted = String.format(activity.getResources().getString(StringResources.prize_format), winningsStr);
                             TextView winnings = (TextView) findViewById(winningsId);
                             winnings.setText(formatted);
                             findViewById(winningsId).setVisibility(View.VISIBLE);
 
-                            if(notification.has("place"))
+                            if(player.has("place"))
                             {
                                 String placeText = "";
                                 // Places 1 to 3 get their own suffixes. Every other number uses
                                 // fourth_place_suffix, e.g. "5" plus that suffix.
-                                switch(Integer.valueOf(Integer.parseInt(notification.getString("place"))))
+                                switch(Integer.valueOf(Integer.parseInt(player.getString("place"))))
                                 {
                                     case 1:
-                                        placeText = notification.getString("place")+activity.getResources().getString(StringResources.first_place_suffix);
+                                        placeText = player.getString("place")+activity.getResources().getString(StringResources.first_place_suffix);
                                         break;
                                     case 2:
-                                        placeText = notification.getString("place")+activity.getResources().getString(StringResources.second_place_suffix);
+                                        placeText = player.getString("place")+activity.getResources().getString(StringResources.second_place_suffix);
                                         break;
                                     case 3:
-                                        placeText = notification.getString("place")+activity.getResources().getString(StringResources.third_place_suffix);
+                                        placeText = player.getString("place")+activity.getResources().getString(StringResources.third_place_suffix);
                                         break;
                                     default:
-                                        placeText = notification.getString("place")+activity.getResources().getString(StringResources.fourth_place_suffix);
+                                        placeText = player.getString("place")+activity.getResources().getString(StringResources.fourth_place_suffix);
                                         break;
                                 }
 
@@ -617,7 +617,7 @@ public class TournamentDialog extends NotificationDialog
      * Refreshes the header from the tracker: picture, balance, ticket count and username.
      */
     @Override
-    protected void onActivityResumed()
+    protected void refreshHeader()
     {
         ImageView image = (ImageView) findViewById(ViewIds.profile_pic);
         AppUtils.loadImage(activity, image, LocationTracker.getInstance().getProfilePic(),

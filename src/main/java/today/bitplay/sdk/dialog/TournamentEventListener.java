@@ -24,7 +24,7 @@ class TournamentEventListener implements AuthCallback
 	@Override
 	public void onLoginRequested(Activity activity)
 	{
-		dialog.onActivityResumed();
+		dialog.refreshHeader();
 	}
 	
 	
@@ -44,7 +44,7 @@ class TournamentEventListener implements AuthCallback
 			{
 				if (code.compareTo(dialog.tournamentCode) == 0)
 				{
-					dialog.notifications = AppUtils.getJsonArrayOrObject(data, "player");
+					dialog.players = AppUtils.getJsonArrayOrObject(data, "player");
 					dialog.onTournamentUpdated();
 				}
 			}

@@ -21,13 +21,13 @@ class TournamentRequestCallback extends DialogAction {
     public void onCancel() {
         // Cancelling forgets the tournament and clears the current item before the dialog closes.
         LocationTracker.getInstance().removeTournament(tournamentId);
-        owner.dialog.clearCurrent();
+        owner.dialog.updateChallengeBadge();
         owner.dialog.dismiss();
     }
 
     @Override
     public void onDismiss() {
-        owner.dialog.onActivityResumed();
+        owner.dialog.refreshHeader();
     }
 
     @Override

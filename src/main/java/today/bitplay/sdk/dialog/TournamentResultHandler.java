@@ -82,14 +82,14 @@ class TournamentResultHandler extends ActionHandler {
     public void onDecline(String tournamentId) {
         LocationTracker.getInstance().removeTournament(tournamentId);
         dialog.showPendingChallenges();
-        dialog.clearCurrent();
+        dialog.updateChallengeBadge();
     }
 
     @Override
     public void onBlock(String tournamentId) {
         LocationTracker.getInstance().removeTournament(tournamentId);
         dialog.showPendingChallenges();
-        dialog.clearCurrent();
+        dialog.updateChallengeBadge();
     }
 
     final NotificationDialog dialog;

@@ -15,7 +15,7 @@ class WebUrlDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        this.parent.owner.onActivityResumed();
+        this.parent.owner.refreshHeader();
         this.parent.owner.setControlsEnabled(true);
         // The active flag is consumed here: it is reset to false and the menu is closed, so it
         // acts only once.

@@ -30,8 +30,7 @@ class MainMenuDataCallback implements ConfirmCallback {
         String body = parent.dialog.activity.getResources().getString(StringResources.dlg_boday_getmainmenudataerror);
         MessageDialog errorDialog = new MessageDialog(parent.dialog.activity, StyleIds.dialog_error, parent.dialog.activity.getResources().getString(StringResources.icon_frown), parent.dialog.activity.getResources().getString(StringResources.dlg_title_getmainmenudataerror), body);
         errorDialog.setButtonColor(parent.dialog.activity.getResources().getColor(ColorRes.error_round_button));
-        DialogButtonListener listener = new FinishActivityCallback(this, errorDialog);
-        errorDialog.setButtonListener(listener);
+        errorDialog.setButtonListener(new FinishActivityCallback(this, errorDialog));
         errorDialog.show();
     }
 

@@ -41,8 +41,7 @@ class OpponentLoadCallback extends ApiResponse {
         // A failed search is not cached. Queued searches run oldest first (index 0); with none
         // queued, the busy flag is cleared and inputs are enabled again.
         if (parent.pendingSearches.size() > 0){
-            String prevActive = parent.pendingSearches.remove(0);
-            parent.searchWorld(prevActive);
+            parent.searchWorld(parent.pendingSearches.remove(0));
         } else {
             parent.searchInProgress = false;
             parent.inputsEnabled = true;

@@ -2,7 +2,6 @@ package today.bitplay.sdk.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Typeface;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -71,8 +70,7 @@ public class SettingsDialog extends Dialog {
         setCancelable(false);
 
         TextView title_icon = (TextView) findViewById(ViewIds.settings_icon);
-        Typeface font = LocationTracker.getInstance().getTypeface();
-        title_icon.setTypeface(font);
+        title_icon.setTypeface(LocationTracker.getInstance().getTypeface());
         title_icon.setOnClickListener(new DismissClickListener2(this));
 
         // The title string is a format template; the display name fills its placeholder.

@@ -277,11 +277,9 @@ public class TournamentDialog extends NotificationDialog
 
         // Wired after the try block so that malformed tournament data still leaves both buttons
         // working.
-        View btn = findViewById(ViewIds.yes_button);
-        btn.setOnClickListener(new YesClickListener(this));
+        findViewById(ViewIds.yes_button).setOnClickListener(new YesClickListener(this));
 
-        View btn2 = findViewById(ViewIds.no_button);
-        btn2.setOnClickListener(new NoClickListener2(this));
+        findViewById(ViewIds.no_button).setOnClickListener(new NoClickListener2(this));
 
         // The header is refreshed only when a tracker existed at construction.
         if(tracker != null)
@@ -445,8 +443,6 @@ public class TournamentDialog extends NotificationDialog
                     AppUtils.loadImage(activity, image, player.getString("profile_pic"),
                                         2, 30, -1);
 
-                    String profilePic = player.getString("profile_pic");
-
                     TextView username = (TextView)findViewById(usernameId);
                     username.setText(player.getString("username"));
 
@@ -509,7 +505,7 @@ public class TournamentDialog extends NotificationDialog
                                 String placeText = "";
                                 // Places 1 to 3 get their own suffixes. Every other number uses
                                 // fourth_place_suffix, e.g. "5" plus that suffix.
-                                switch(Integer.valueOf(Integer.parseInt(player.getString("place"))))
+                                switch(Integer.parseInt(player.getString("place")))
                                 {
                                     case 1:
                                         placeText = player.getString("place")+activity.getResources().getString(StringResources.first_place_suffix);
@@ -525,10 +521,8 @@ public class TournamentDialog extends NotificationDialog
                                         break;
                                 }
 
-                                String formattedPlaceText = placeText;
-
                                 TextView placeTxt = (TextView) findViewById(placeId);
-                                placeTxt.setText(formattedPlaceText);
+                                placeTxt.setText(placeText);
                                 findViewById(placeId).setVisibility(View.VISIBLE);
                             }
                             else

@@ -125,7 +125,7 @@ public class WithdrawalDialog extends Dialog implements ErrorCallback {
         } else {
 
             String title = this.activity.getResources().getString(StringResources.confirm_withdraw_title);
-            String text = String.format(this.activity.getResources().getString(StringResources.confirm_withdraw_text_fmt).toString(), amount, address);
+            String text = String.format(this.activity.getResources().getString(StringResources.confirm_withdraw_text_fmt), amount, address);
             ConfirmDialog dialog = new ConfirmDialog(this.activity, this.activity.getResources().getString(StringResources.icon_question_circle), title, text);
             dialog.setButtonListener(new ConfirmWithdrawalAction(this, Objects.requireNonNull(dialog)));
             dialog.show();

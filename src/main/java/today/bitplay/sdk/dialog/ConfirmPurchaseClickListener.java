@@ -29,7 +29,7 @@ class ConfirmPurchaseClickListener implements View.OnClickListener
 		final String quantity = entry.substring(0, entry.indexOf(" ")).trim();
 		
 		// Total is quantity times price, e.g. "5 ..." at a price of p shows 5 × p.
-		final String totalString = AppUtils.formatMicros(Double.valueOf(Double.valueOf(quantity) * price));
+		final String totalString = AppUtils.formatMicros(Double.valueOf(quantity) * price);
 		final String messageBody = String.format(dialog.activity.getResources().getString(StringResources.dlg_body_confirm_purchase), entry, totalString);
 		
 		final ConfirmDialog confirm = new ConfirmDialog(dialog.activity,

@@ -16,14 +16,14 @@ class OrientationShowListener implements DialogInterface.OnShowListener {
         // width.
         if (orientation != 1) {
             //stretch the dialog to the full width (only when not in portrait mode)
-            WindowManager.LayoutParams lp_instance = new WindowManager.LayoutParams();
-            Window necessaryWindowName = settingsDialog.getWindow();
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+            Window window = settingsDialog.getWindow();
             // Copying the current attributes keeps the dim and animation set in the constructor;
             // only width and height change.
-            lp_instance.copyFrom(necessaryWindowName.getAttributes());
-            lp_instance.width = WindowManager.LayoutParams.MATCH_PARENT;
-            lp_instance.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            necessaryWindowName.setAttributes(lp_instance);
+            params.copyFrom(window.getAttributes());
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            window.setAttributes(params);
         }
     }
 }

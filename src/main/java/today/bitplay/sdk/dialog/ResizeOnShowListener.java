@@ -14,14 +14,14 @@ class ResizeOnShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialog) {
         if (owner.landscape) {
-            WindowManager.LayoutParams ll = new WindowManager.LayoutParams();
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             Window window = owner.getWindow();
-            ll.copyFrom(window.getAttributes());
+            params.copyFrom(window.getAttributes());
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width and content height. This is
             // applied on show, after the window exists.
-            ll.width = -1;
-            ll.height = -2;
-            window.setAttributes(ll);
+            params.width = -1;
+            params.height = -2;
+            window.setAttributes(params);
         }
     }
 }

@@ -18,7 +18,7 @@ class SearchKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only ACTION_DOWN is handled, so a key press is not handled a second time on release.
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             EditText et = dialog.findViewById(ViewIds.search_opponent_username);

@@ -17,7 +17,7 @@ class SetUsernameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The text is read at click time, so every edit made up to the click is submitted.
-        EditText oText = dialog.findViewById(ViewIds.username);
-        dialog.submitUsername(oText.getText().toString());
+        EditText usernameField = dialog.findViewById(ViewIds.username);
+        dialog.submitUsername(usernameField.getText().toString());
     }
 }

@@ -40,8 +40,8 @@ public class SetUsernameDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        EditText oText = findViewById(ViewIds.username);
-        oText.setText(defaultName);
+        EditText usernameField = findViewById(ViewIds.username);
+        usernameField.setText(defaultName);
         findViewById(ViewIds.set_username_button).setOnClickListener(new SetUsernameClickListener(this));
 
         setOnShowListener(new SetUsernameFocusListener(this));

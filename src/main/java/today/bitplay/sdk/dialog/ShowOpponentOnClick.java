@@ -28,13 +28,13 @@ class ShowOpponentOnClick implements View.OnClickListener {
         // Head-to-head tournaments get the opponent picker and all others get TournamentDialog.
         // The menu is dismissed in both cases.
         if (AppUtils.isHeadToHead(tournament)) {
-            OpponentDialog dialog = new OpponentDialog(this.owner.activity, tournament);
-            dialog.show();
+            OpponentDialog opponentDialog = new OpponentDialog(this.owner.activity, tournament);
+            opponentDialog.show();
             this.owner.dismiss();
             return;
         }
-        TournamentDialog dialog2 = new TournamentDialog(this.owner.activity, tournament);
-        dialog2.show();
+        TournamentDialog tournamentDialog = new TournamentDialog(this.owner.activity, tournament);
+        tournamentDialog.show();
         this.owner.dismiss();
     }
 }

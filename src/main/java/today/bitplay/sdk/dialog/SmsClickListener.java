@@ -31,11 +31,11 @@ class SmsClickListener implements View.OnClickListener {
             Uri uri = Uri.parse("sms:");
             // "sms:" with no number leaves the recipient for the user to fill in. "sms_body" is
             // the extra that messaging apps read as prefilled text.
-            Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-            it.putExtra("sms_body", sms_body);
+            Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+            intent.putExtra("sms_body", sms_body);
 
             // If no app handles the intent, the error dialog below explains that.
-            dialog.activity.startActivity(it);
+            dialog.activity.startActivity(intent);
         } catch (Exception e) {
             try {
                 // if we don't have an sms client, show helpful message.

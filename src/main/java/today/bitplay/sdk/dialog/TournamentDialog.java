@@ -248,8 +248,8 @@ public class TournamentDialog extends NotificationDialog
                 if (this.tournament.has("opponent")) {
                     String profilePic = this.tournament.getJSONObject("opponent").getString("profile_pic");
 
-                    ImageView opponent = (ImageView) findViewById(ViewIds.opponent_profile_pic);
-                    AppUtils.loadImage(activity, opponent, profilePic,
+                    ImageView opponentPic = (ImageView) findViewById(ViewIds.opponent_profile_pic);
+                    AppUtils.loadImage(activity, opponentPic, profilePic,
                             2, 30, -1);
                 }
                 else
@@ -381,7 +381,7 @@ public class TournamentDialog extends NotificationDialog
             // There are four rows; players past the fourth row are not shown.
             for(int idx=0; idx<players.length() && viewIndex<4; idx++)
             {
-                int parent = 0;
+                int rowId = 0;
                 int picId = 0;
                 int usernameId = 0;
                 int scoreId = 0;
@@ -392,7 +392,7 @@ public class TournamentDialog extends NotificationDialog
                 switch(viewIndex)
                 {
                     case 0:
-                        parent = ViewIds.player_0;
+                        rowId = ViewIds.player_0;
                         picId = ViewIds.profile_pic_0;
                         usernameId = ViewIds.username_0;
                         aveScoreId = ViewIds.ave_score_0;
@@ -401,7 +401,7 @@ public class TournamentDialog extends NotificationDialog
                         placeId = ViewIds.place_0;
                         break;
                     case 1:
-                        parent = ViewIds.player_1;
+                        rowId = ViewIds.player_1;
                         picId = ViewIds.profile_pic_1;
                         usernameId = ViewIds.username_1;
                         aveScoreId = ViewIds.ave_score_1;
@@ -410,7 +410,7 @@ public class TournamentDialog extends NotificationDialog
                         placeId = ViewIds.place_1;
                         break;
                     case 2:
-                        parent = ViewIds.player_2;
+                        rowId = ViewIds.player_2;
                         picId = ViewIds.profile_pic_2;
                         usernameId = ViewIds.username_2;
                         aveScoreId = ViewIds.ave_score_2;
@@ -419,7 +419,7 @@ public class TournamentDialog extends NotificationDialog
                         placeId = ViewIds.place_2;
                         break;
                     case 3:
-                        parent = ViewIds.player_3;
+                        rowId = ViewIds.player_3;
                         picId = ViewIds.profile_pic_3;
                         usernameId = ViewIds.username_3;
                         aveScoreId = ViewIds.ave_score_3;
@@ -548,7 +548,7 @@ public class TournamentDialog extends NotificationDialog
                     ex.printStackTrace();
                 }
 
-                findViewById(parent).setVisibility(View.VISIBLE);
+                findViewById(rowId).setVisibility(View.VISIBLE);
                 viewIndex++;
             }
 

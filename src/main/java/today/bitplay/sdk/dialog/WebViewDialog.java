@@ -26,7 +26,7 @@ public class WebViewDialog extends Dialog {
 
     /**
      * Constructor.
-     * @param activity The application context.
+     * @param activity The host activity.
      */
     public WebViewDialog(Activity activity, String titleText, String url) {
 

@@ -40,19 +40,19 @@ class WithdrawalCallback extends ApiResponse {
     }
 
     @Override
-    public void onApiError(String result, String message, Object object){
+    public void onApiError(String errorId, String message, Object object){
 
         this.owner.setControlsEnabled(true);
 
         if (message == null)
             message = this.owner.activity.getResources().getString(StringResources.unexpected_error);
 
-        if (result != null) {
+        if (errorId != null) {
             View focus = null;
 
-            if ("INVALID_AMOUNT".equals(result) || "UNEXPECTED_ERROR".equals(result)) {
+            if ("INVALID_AMOUNT".equals(errorId) || "UNEXPECTED_ERROR".equals(errorId)) {
                 focus = this.owner.findViewById(ViewIds.withdrawal_amount_edit);
-            } else if ("INVALID_ADDRESS".equals(result)) {
+            } else if ("INVALID_ADDRESS".equals(errorId)) {
                 focus = this.owner.findViewById(ViewIds.withdraw_to_address_edit);
             }
 
@@ -62,7 +62,7 @@ class WithdrawalCallback extends ApiResponse {
 
         MessageDialog dialog = new MessageDialog(this.owner.activity, StyleIds.dialog_error, this.owner.activity.getResources().getString(StringResources.icon_frown), this.owner.activity.getResources().getString(StringResources.err_title_withdraw_bitcoin), message);
         dialog.setButtonColor(this.owner.activity.getResources().getColor(ColorRes.error_round_button));
-        dialog.setButtonListener(new WithdrawalErrorDismissAction(this, Objects.requireNonNull(dialog), result));
+        dialog.setButtonListener(new WithdrawalErrorDismissAction(this, Objects.requireNonNull(dialog), errorId));
         dialog.show();
     }
 }

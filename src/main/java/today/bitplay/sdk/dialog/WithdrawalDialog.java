@@ -33,7 +33,7 @@ public class WithdrawalDialog extends Dialog implements ErrorCallback {
 
     /**
      * Constructor.
-     * @param activity The application context.
+     * @param activity The host activity.
      */
     public WithdrawalDialog(Activity activity) {
 

@@ -18,14 +18,14 @@ class DialogShowListener2 implements DialogInterface.OnShowListener {
             dialog.showPendingChallenges();
         }
 
-        // Landscape only: full width (-1) and wrapped height (-2). Copying the attributes first
+        // Landscape only: full width and wrapped height. Copying the attributes first
         // keeps the others unchanged.
         if (dialog.landscape) {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             Window window = dialog.getWindow();
             params.copyFrom(window.getAttributes());
-            params.width = -1;
-            params.height = -2;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
             dialog.landscape = true;
         }

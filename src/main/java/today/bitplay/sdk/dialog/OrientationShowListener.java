@@ -1,6 +1,7 @@
 package today.bitplay.sdk.dialog;
 
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -12,9 +13,8 @@ class OrientationShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         int orientation = settingsDialog.activity.getResources().getConfiguration().orientation;
-        // 1 is Configuration.ORIENTATION_PORTRAIT. In any other orientation the dialog fills the
-        // width.
-        if (orientation != 1) {
+        // In any orientation other than portrait the dialog fills the width.
+        if (orientation != Configuration.ORIENTATION_PORTRAIT) {
             //stretch the dialog to the full width (only when not in portrait mode)
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             Window window = settingsDialog.getWindow();

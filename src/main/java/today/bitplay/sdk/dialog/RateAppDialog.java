@@ -3,6 +3,7 @@ package today.bitplay.sdk.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import java.util.HashMap;
@@ -23,12 +24,12 @@ public class RateAppDialog extends Dialog {
     public RateAppDialog(Activity activity) {
         super(activity, StyleIds.dialog_light);
         this.activity = activity;
-        // 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
         attributes.windowAnimations = StyleIds.BitPlayAnimations_LeftWindow;
-        // 2 is FLAG_DIM_BEHIND; the 0.5 dimAmount below sets how dark the backdrop gets.
-        this.getWindow().addFlags(2);
+        // The 0.5 dimAmount below sets how dark the backdrop gets.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams dimAttributes = this.getWindow().getAttributes();
         dimAttributes.dimAmount = 0.5F;
         this.getWindow().setAttributes(dimAttributes);

@@ -3,6 +3,7 @@ package today.bitplay.sdk.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -30,10 +31,10 @@ public class ReferralLinkDialog extends Dialog {
         this.activity = null;
         shareHelper = null;
         this.activity = activity;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.windowAnimations = StyleIds.BitPlayAnimations_LeftWindow;
-        getWindow().addFlags(2);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // This is the same attributes object, so the setAttributes call below applies both the
         // animation and the 0.5 dim.
         attributes = getWindow().getAttributes();
@@ -78,12 +79,11 @@ public class ReferralLinkDialog extends Dialog {
         button.setEnabled(enable);
         button = this.findViewById(ViewIds.facebook_button);
         button.setEnabled(enable);
-        // 8 is GONE and 0 is VISIBLE: the blocker covers the dialog only while the controls are
-        // off.
+        // The blocker covers the dialog only while the controls are off.
         if (enable) {
-            this.findViewById(ViewIds.ui_blocker).setVisibility(8);
+            this.findViewById(ViewIds.ui_blocker).setVisibility(View.GONE);
         } else {
-            this.findViewById(ViewIds.ui_blocker).setVisibility(0);
+            this.findViewById(ViewIds.ui_blocker).setVisibility(View.VISIBLE);
         }
 
     }

@@ -1,6 +1,7 @@
 package today.bitplay.sdk.dialog;
 
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -12,14 +13,14 @@ class ReferralShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        // 1 is ORIENTATION_PORTRAIT. Any other orientation gets full width (-1) and wrapped height
-        // (-2), with the other attributes kept.
-        if (orientation != 1) {
+        // Any orientation other than portrait gets full width and wrapped height, with the other
+        // attributes kept.
+        if (orientation != Configuration.ORIENTATION_PORTRAIT) {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             Window window = dialog.getWindow();
             params.copyFrom(window.getAttributes());
-            params.width = -1;
-            params.height = -2;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
         }
 

@@ -3,6 +3,7 @@ package today.bitplay.sdk.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,10 +37,10 @@ public class RefundBlockchainDialog extends Dialog implements ErrorCallback {
         this.activity = activity;
         this.ticketCount = ticketCount;
         this.refundAmount = refundAmount;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.windowAnimations = StyleIds.BitPlayAnimations_LeftWindow;
-        getWindow().addFlags(2);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         attributes = getWindow().getAttributes();
         attributes.dimAmount = 0.5F;
         getWindow().setAttributes(attributes);
@@ -87,14 +88,14 @@ public class RefundBlockchainDialog extends Dialog implements ErrorCallback {
     }
 
     /**
-     * true enables the controls and hides the blocker (8 is GONE). false shows the blocker (0 is
-     * VISIBLE) and disables close, withdraw and scan, which also makes back do nothing.
+     * true enables the controls and hides the blocker. false shows the blocker and disables close,
+     * withdraw and scan, which also makes back do nothing.
      */
     void setControlsEnabled(Boolean enable) {
         if (enable) {
-            findViewById(ViewIds.ui_blocker).setVisibility(8);
+            findViewById(ViewIds.ui_blocker).setVisibility(View.GONE);
         } else {
-            findViewById(ViewIds.ui_blocker).setVisibility(0);
+            findViewById(ViewIds.ui_blocker).setVisibility(View.VISIBLE);
         }
 
         enabled = enable;

@@ -17,10 +17,9 @@ class ResizeOnShowListener implements DialogInterface.OnShowListener {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             Window window = owner.getWindow();
             params.copyFrom(window.getAttributes());
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width and content height. This is
-            // applied on show, after the window exists.
-            params.width = -1;
-            params.height = -2;
+            // Full width and content height, applied on show, after the window exists.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
         }
     }

@@ -2,6 +2,7 @@ package today.bitplay.sdk.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -72,7 +73,7 @@ public class BalanceTicketPurchaseDialog extends Dialog
 		
 		
 		final ImageView profilePic = (ImageView) findViewById(ViewIds.profile_pic);
-		AppUtils.loadImage(this.activity, profilePic, profileUri, 2, 30, -1);
+		AppUtils.loadImage(this.activity, profilePic, profileUri, 2, 30, Color.WHITE);
 		
 		final TextView usernameText = (TextView) findViewById(ViewIds.username_text);
 		usernameText.setText(String.format(this.activity.getResources().getString(StringResources.current_balance), username));

@@ -2,6 +2,7 @@ package today.bitplay.sdk.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -234,7 +235,7 @@ public class MainMenuDialog extends NotificationDialog {
     @Override
     protected void refreshHeader() {
         AppUtils.loadImage(activity, (ImageView) findViewById(ViewIds.profile_pic),
-                LocationTracker.getInstance().getProfilePic(), 2, 30, -1);
+                LocationTracker.getInstance().getProfilePic(), 2, 30, Color.WHITE);
 
         //Get the user object and fill in the form values from it.
         JSONObject user_object = LocationTracker.getInstance().getUserObject();

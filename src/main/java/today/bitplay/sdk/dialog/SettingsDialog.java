@@ -2,6 +2,7 @@ package today.bitplay.sdk.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -92,7 +93,7 @@ public class SettingsDialog extends Dialog {
                 findViewById(ViewIds.verify_account_divider).setVisibility(View.GONE);
             }
 
-            AppUtils.loadImage(activity, (ImageView) findViewById(ViewIds.profile_pic_button), LocationTracker.getInstance().getProfilePic(), 2, 30, -1);
+            AppUtils.loadImage(activity, (ImageView) findViewById(ViewIds.profile_pic_button), LocationTracker.getInstance().getProfilePic(), 2, 30, Color.WHITE);
 
             ((TextView) findViewById(ViewIds.app_version_name)).setText(LocationTracker.getInstance().getAppVersion());
 

@@ -1,6 +1,7 @@
 package today.bitplay.sdk.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -250,7 +251,7 @@ public class TournamentDialog extends NotificationDialog
 
                     ImageView opponentPic = (ImageView) findViewById(ViewIds.opponent_profile_pic);
                     AppUtils.loadImage(activity, opponentPic, profilePic,
-                            2, 30, -1);
+                            2, 30, Color.WHITE);
                 }
                 else
                 {
@@ -346,7 +347,7 @@ public class TournamentDialog extends NotificationDialog
             {
                 ImageView playerTwoPic = (ImageView) findViewById(ViewIds.profile_pic_2);
                 AppUtils.loadImage(activity, playerTwoPic, notification.getString("profile_pic"),
-                        2, 30, -1);
+                        2, 30, Color.WHITE);
 
                 TextView username2 = (TextView) findViewById(ViewIds.username_2);
                 username2.setText(notification.getString("username"));
@@ -441,7 +442,7 @@ public class TournamentDialog extends NotificationDialog
 
                     ImageView image = (ImageView) findViewById(picId);
                     AppUtils.loadImage(activity, image, player.getString("profile_pic"),
-                                        2, 30, -1);
+                                        2, 30, Color.WHITE);
 
                     TextView username = (TextView)findViewById(usernameId);
                     username.setText(player.getString("username"));
@@ -615,7 +616,7 @@ public class TournamentDialog extends NotificationDialog
     {
         ImageView image = (ImageView) findViewById(ViewIds.profile_pic);
         AppUtils.loadImage(activity, image, LocationTracker.getInstance().getProfilePic(),
-                2, 30, -1);
+                2, 30, Color.WHITE);
 
         JSONObject user = LocationTracker.getInstance().getUserObject();
 

@@ -82,9 +82,9 @@ public class AndroidLauncher extends AndroidApplication implements Dialog2, Game
     @Override
     public void show(String text) {
         LocationTracker tracker = LocationTracker.getInstance();
-        tracker.setEndpoint(text);
-        tracker.setDeviceToken(text);
-        tracker.setLocale(text);
+        tracker.setEmailSubject(text);
+        tracker.setEmailBody(text);
+        tracker.setSmsBody(text);
         show();
     }
 

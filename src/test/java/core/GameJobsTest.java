@@ -93,15 +93,15 @@ public class GameJobsTest {
         assertTrue("the logo pulses", smallest < 0.995f);
         assertEquals("the black cover has faded", 0, ((GameObject) field(stage, "background")).getSprite().getColor().a, 0);
 
-        LocationTracker.getInstance().setEndpoint(null);
+        LocationTracker.getInstance().setEmailSubject(null);
         int dialogs = ShadowDialog.getShownDialogs().size();
         exec(app, "choice 0");
         exec(app, "choice 2");
         assertEquals(dialogs + 2, ShadowDialog.getShownDialogs().size());
-        assertNull(LocationTracker.getInstance().getEndpoint());
+        assertNull(LocationTracker.getInstance().getEmailSubject());
         exec(app, "choice 3");
         assertEquals(dialogs + 3, ShadowDialog.getShownDialogs().size());
-        assertEquals("Can you beat me at Basket Shots?", LocationTracker.getInstance().getEndpoint());
+        assertEquals("Can you beat me at Basket Shots?", LocationTracker.getInstance().getEmailSubject());
     }
 
     @Test

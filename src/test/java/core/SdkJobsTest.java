@@ -73,7 +73,7 @@ public class SdkJobsTest {
     private static void listed() throws Exception {
         LocationTracker.getInstance().setEvents(new JSONArray("[{\"title\":\"Daily Cup\",\"head_to_head\":\"false\","
                 + "\"first_place_payout\":\"0.01\",\"entry_fee\":\"0.001\",\"tournament_type_id\":\"7\"}]"));
-        LocationTracker.getInstance().setLastTag("https://account.example/me");
+        LocationTracker.getInstance().setMyAccountLink("https://account.example/me");
     }
 
     private static String text(Dialog dialog, int id) {
@@ -105,8 +105,8 @@ public class SdkJobsTest {
         assertEquals(logo, shadowOf(((ImageView) auth.findViewById(ViewIds.imgLogo)).getDrawable()).getCreatedFromResId());
         LocationTracker tracker = LocationTracker.getInstance();
         String challenge = "Can you beat me at Basket Shots?";
-        assertEquals("SMS body", challenge, tracker.getLocale());
-        assertEquals("e-mail subject and body", challenge + challenge, tracker.getEndpoint() + tracker.getDeviceToken());
+        assertEquals("SMS body", challenge, tracker.getSmsBody());
+        assertEquals("e-mail subject and body", challenge + challenge, tracker.getEmailSubject() + tracker.getEmailBody());
 
         exec(app, "click terms_link");
         assertEquals(app.getString(StringResources.terms_url), shadowOf((WebView) top().findViewById(ViewIds.webView)).getLastLoadedUrl());

@@ -51,8 +51,8 @@ public class Manager {
         LocationTracker tracker = LocationTracker.create(activity);
         tracker.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/icons.otf"));
         tracker.setDisplayName(activity.getString(StringResources.app_name));
-        tracker.setRegionCode(activity.getString(StringResources.support_email));
-        tracker.setReferrer(activity.getString(StringResources.terms_url));
+        tracker.setSupportEmail(activity.getString(StringResources.support_email));
+        tracker.setTermsUrl(activity.getString(StringResources.terms_url));
         tracker.setSessionKey(activity.getString(StringResources.app_instance_code));
         this.pushDispatcher = new PushNotificationDispatcher(activity);
         this.progressReporter = new ProgressReporter(activity);
@@ -138,7 +138,7 @@ public class Manager {
     /**
      * Enters a paid tournament and plays its round. instanceCode is the opponent's instance code
      * (or null); tournamentIc is the head-to-head tournament to join (or null); the tournament
-     * itself is the tracker's last response. The callback hears how it goes (see DialogAction).
+     * itself is the tracker's current tournament. The callback hears how it goes (see DialogAction).
      */
     public void enterTournament(String instanceCode, String tournamentIc, DialogAction callback) {
         new TournamentEntry(this, instanceCode, tournamentIc, callback).start();

@@ -23,7 +23,7 @@ import today.bitplay.sdk.util.LocationTracker;
  * 1. the location check (LocationTracker.getLocationDialog): while it shows a dialog, nothing is
  *    entered; confirming the location goes on with the entry;
  * 2. enter_tournament: the reply names the player's entry (player_ic, tournament_ic), which the
- *    progress reports read from the tracker's last error;
+ *    progress reports read from the tracker's tournament player;
  * 3. start_tournament_game: the reply carries the round's level data and the first progress report
  *    (progress_report seconds, progress_index); the SDK dialogs close and the game plays the round;
  * 4. when the round is over: the progress reports stop and end_tournament_game sends the score.
@@ -61,7 +61,7 @@ class TournamentEntry {
         callback.onResult(false);
         try {
             HashMap<String, String> params = new HashMap<String, String>();
-            JSONObject tournament = tracker.getLastResponse();
+            JSONObject tournament = tracker.getCurrentTournament();
             if (tournament != null && tournament.has("tournament_type_id")) {
                 params.put("tournament_type_id", tournament.getString("tournament_type_id"));
             }
@@ -82,7 +82,7 @@ class TournamentEntry {
             player = new JSONObject();
             player.put("player_ic", reply.getString("player_ic"));
             player.put("tournament_ic", reply.getString("tournament_ic"));
-            LocationTracker.getInstance().setLastError(player);
+            LocationTracker.getInstance().setTournamentPlayer(player);
 
             ServerApi.startTournamentGame(playerParams(), new TournamentStepCallback(this, manager.activity, TournamentStepCallback.START));
         } catch (Exception e) {

@@ -667,10 +667,10 @@ public class ServerApi {
             if(activity != null) {
                 params.put("android_package", activity.getPackageName());
 
-                String language = lt.getSessionTag();
+                String language = lt.getLanguage();
                 if(language == null) {
                     language = Locale.getDefault().getLanguage();
-                    lt.setSessionTag(language);
+                    lt.setLanguage(language);
                 }
                 if (language != null) {
                     params.put("locale", language);

@@ -30,9 +30,9 @@ class EmailSupportClickListener implements View.OnClickListener {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setType("text/html");
             // EXTRA_EMAIL takes an array of recipients; the single recipient is the value of
-            // getRegionCode().
+            // getSupportEmail().
             emailIntent.putExtra(Intent.EXTRA_EMAIL,
-                new String[]{ LocationTracker.getInstance().getRegionCode() });
+                new String[]{ LocationTracker.getInstance().getSupportEmail() });
             // For example, session key "k1", user "ann" and code "c9" give "App: [k1] From: ann
             // (c9)".
             emailIntent.putExtra(Intent.EXTRA_SUBJECT,
@@ -47,7 +47,7 @@ class EmailSupportClickListener implements View.OnClickListener {
             // Show error modal
             String errorMessage = String.format(
                 this.owner.activity.getResources().getString(StringResources.err_no_email_client),
-                LocationTracker.getInstance().getRegionCode()
+                LocationTracker.getInstance().getSupportEmail()
             );
             MessageDialog errorDialog =
                 new MessageDialog(this.owner.activity, StyleIds.dialog_error,

@@ -47,8 +47,8 @@ public class MainMenuDialog extends NotificationDialog {
         super(a, StyleIds.dialog_light);
 
         this.logoResId = logoResId;
-        LocationTracker.getInstance().setLastResponse(null);
-        LocationTracker.getInstance().setLastError(null);
+        LocationTracker.getInstance().setCurrentTournament(null);
+        LocationTracker.getInstance().setTournamentPlayer(null);
 
         activity = a;
         dismissable = true;
@@ -211,7 +211,7 @@ public class MainMenuDialog extends NotificationDialog {
     }
 
     private void addAppTray() {
-        JSONArray events = LocationTracker.getInstance().getNotifications();
+        JSONArray events = LocationTracker.getInstance().getRelatedApps();
 
         if ( events != null ) {
             findViewById(ViewIds.app_tray_container).setVisibility(View.VISIBLE);

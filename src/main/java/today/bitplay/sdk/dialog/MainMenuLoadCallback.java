@@ -58,7 +58,7 @@ class MainMenuLoadCallback extends ApiResponse {
 
             //Pull the my account link URL out, and store it.
             String my_account = json_response.getString("my_account_link");
-            LocationTracker.getInstance().setLastTag(my_account);
+            LocationTracker.getInstance().setMyAccountLink(my_account);
 
             if ( json_response.has("rate_app") && json_response.getString("rate_app").compareTo("true") == 0 ) {
                 //This api call is asking us to ask the user to rate the app.
@@ -79,7 +79,7 @@ class MainMenuLoadCallback extends ApiResponse {
             }
 
             //Scan our list of known installed apps and send the results to the server.
-            JSONArray pending = LocationTracker.getInstance().getPendingEvents();
+            JSONArray pending = LocationTracker.getInstance().getKnownPackages();
             if ( pending != null ) {
                 JSONArray found = AppUtils.filterInstalledPackages(menu.activity, pending);
 

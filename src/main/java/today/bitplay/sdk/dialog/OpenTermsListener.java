@@ -20,7 +20,7 @@ class OpenTermsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        String url = LocationTracker.getInstance().getReferrer();
+        String url = LocationTracker.getInstance().getTermsUrl();
         if (url != null) {
             new WebViewDialog(this.owner.activity, this.owner.activity.getText(StringResources.webview_terms_title).toString(), url).show();
         }

@@ -13,8 +13,8 @@ import today.bitplay.sdk.StyleIds;
 import today.bitplay.sdk.util.LocationTracker;
 
 /**
- * Opens a chooser for sending a message. Its subject comes from getEndpoint and its body from
- * getDeviceToken.
+ * Opens a chooser for sending a message. Its subject comes from getEmailSubject and its body from
+ * getEmailBody.
  */
 class ShareEmailClickListener implements View.OnClickListener {
     final OpponentDialog dialog;
@@ -26,8 +26,8 @@ class ShareEmailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            final String email_subject = LocationTracker.getInstance().getEndpoint();
-            final String email_body = LocationTracker.getInstance().getDeviceToken();
+            final String email_subject = LocationTracker.getInstance().getEmailSubject();
+            final String email_body = LocationTracker.getInstance().getEmailBody();
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/html");

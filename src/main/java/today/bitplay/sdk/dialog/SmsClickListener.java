@@ -26,7 +26,7 @@ class SmsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            final String sms_body = LocationTracker.getInstance().getLocale();
+            final String sms_body = LocationTracker.getInstance().getSmsBody();
 
             Uri uri = Uri.parse("sms:");
             // "sms:" with no number leaves the recipient for the user to fill in. "sms_body" is

@@ -65,7 +65,7 @@ public class TournamentDialog extends NotificationDialog
 
         if(tracker != null)
         {
-            tracker.setLastResponse(tournament);
+            tracker.setCurrentTournament(tournament);
         }
 
         // Must come before setContentView, because Android refuses window features once content

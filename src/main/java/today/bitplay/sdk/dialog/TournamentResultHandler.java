@@ -61,7 +61,7 @@ class TournamentResultHandler extends ActionHandler {
                 JSONObject event = events.getJSONObject(i);
                 if (event.getString("tournament_type_id").compareTo(typeId) == 0) {
                     event.put("opponent", result.getJSONObject("opponent"));
-                    LocationTracker.getInstance().setLastResponse(event);
+                    LocationTracker.getInstance().setCurrentTournament(event);
                     String tournamentId = result.getString("tournament_ic");
                     Manager manager = Manager.getInstance();
                     manager.enterTournament(null, tournamentId, new TournamentRequestCallback(this, manager, tournamentId));

@@ -15,7 +15,7 @@ class WebUrlClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.owner.setControlsEnabled(false);
 
-        String urlAddr = LocationTracker.getInstance().getLastTag();
+        String urlAddr = LocationTracker.getInstance().getMyAccountLink();
         // A null tag opens nothing and leaves the earlier setControlsEnabled(false) in effect.
         if (urlAddr != null) {
 

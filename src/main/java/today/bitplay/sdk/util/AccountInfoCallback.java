@@ -24,7 +24,7 @@ final class AccountInfoCallback extends ApiResponse {
 		try {
 			LocationTracker.getInstance().setPendingRequest(
 					response.getString("is_pro_app").compareToIgnoreCase("true") == 0);
-			LocationTracker.getInstance().setLastTag(
+			LocationTracker.getInstance().setMyAccountLink(
 					response.getString("my_account_link"));
 		} catch (final JSONException e) {
 			e.printStackTrace();

@@ -52,7 +52,6 @@ class ChallengeResponseHandler extends ActionHandler {
             // If no event matches the id, nothing is entered and the dialog stays open.
             JSONArray events = LocationTracker.getInstance().getEvents();
 
-            Integer len = events.length();
             // find the entry of the accepted tournament type and enter it against the opponent
             for (int i = 0; i < events.length(); i++) {
                 JSONObject event = events.getJSONObject(i);
@@ -60,10 +59,10 @@ class ChallengeResponseHandler extends ActionHandler {
                 // is used because of the break below.
                 if (event.getString("tournament_type_id").compareTo(tournamentTypeId) == 0) {
 
-                    // The opponent is attached to the event before the event is stored as the last
-                    // response.
+                    // The opponent is attached to the event before the event is stored as the current
+                    // tournament.
                     event.put("opponent", data.getJSONObject("opponent"));
-                    LocationTracker.getInstance().setLastResponse(event);
+                    LocationTracker.getInstance().setCurrentTournament(event);
 
                     String tournamentIc = data.getString("tournament_ic");
                     final Manager manager = Manager.getInstance();

@@ -85,15 +85,15 @@ public class LocationTracker {
     private String sessionKey = null;
     private Typeface typeface = null;
 
-    private String regionCode = null;
-    private String locale = null;
-    private String endpoint = null;
-    private String deviceToken = null;
-    private JSONArray notifications = null;
-    private JSONArray pendingEvents = null;
+    private String supportEmail = null;
+    private String smsBody = null;
+    private String emailSubject = null;
+    private String emailBody = null;
+    private JSONArray relatedApps = null;
+    private JSONArray knownPackages = null;
     private String displayName = null;
     private Double accuracy = null;
-    private String referrer = null;
+    private String termsUrl = null;
     private JSONObject settings = null;
     private Boolean pendingRequest = false;
     private Boolean enabled = true;
@@ -111,18 +111,18 @@ public class LocationTracker {
 
     private HashMap<String, String> extras = null;
     private JSONArray events = null;
-    private JSONObject lastResponse = null;
-    private JSONObject lastError = null;
+    private JSONObject currentTournament = null;
+    private JSONObject tournamentPlayer = null;
     private Double speed = new Double(0);
     private JSONArray tournamentList = new JSONArray();
 
-    private String lastTag = null;
+    private String myAccountLink = null;
     private Long lastUpdateTime = null;
     private Boolean active = false;
     private JSONObject pendingPayload = null;
     private Intent pendingIntent = null;
 
-    private String sessionTag = null;
+    private String language = null;
 
     private LocationTracker() {
 
@@ -266,20 +266,20 @@ public class LocationTracker {
         return locationManager;
     }
 
-    public void setRegionCode(String code) {
-        regionCode = code;
+    public void setSupportEmail(String email) {
+        supportEmail = email;
     }
 
-    public String getRegionCode() {
-        return regionCode;
+    public String getSupportEmail() {
+        return supportEmail;
     }
 
-    public void setLocale(String value) {
-        locale = value;
+    public void setSmsBody(String value) {
+        smsBody = value;
     }
 
-    public String getLocale() {
-        return locale;
+    public String getSmsBody() {
+        return smsBody;
     }
 
     public void setSettings(JSONObject theSettings) {
@@ -290,12 +290,12 @@ public class LocationTracker {
         return settings;
     }
 
-    public void setEndpoint(String theEndpoint) {
-        endpoint = theEndpoint;
+    public void setEmailSubject(String subject) {
+        emailSubject = subject;
     }
 
-    public String getEndpoint() {
-        return endpoint;
+    public String getEmailSubject() {
+        return emailSubject;
     }
 
     public Boolean isActive() {
@@ -306,12 +306,12 @@ public class LocationTracker {
         active = value;
     }
 
-    public void setDeviceToken(String deviceToken) {
-        this.deviceToken = deviceToken;
+    public void setEmailBody(String emailBody) {
+        this.emailBody = emailBody;
     }
 
-    public String getDeviceToken() {
-        return deviceToken;
+    public String getEmailBody() {
+        return emailBody;
     }
 
     public void setEvents(JSONArray value) {
@@ -322,28 +322,28 @@ public class LocationTracker {
         return events;
     }
 
-    public void setLastTag(String value) {
-        lastTag = value;
+    public void setMyAccountLink(String value) {
+        myAccountLink = value;
     }
 
-    public String getLastTag() {
-        return lastTag;
+    public String getMyAccountLink() {
+        return myAccountLink;
     }
 
-    public void setLastResponse(JSONObject response) {
-        lastResponse = response;
+    public void setCurrentTournament(JSONObject tournament) {
+        currentTournament = tournament;
     }
 
-    public JSONObject getLastResponse() {
-        return lastResponse;
+    public JSONObject getCurrentTournament() {
+        return currentTournament;
     }
 
-    public void setLastError(JSONObject error) {
-        lastError = error;
+    public void setTournamentPlayer(JSONObject player) {
+        tournamentPlayer = player;
     }
 
-    public JSONObject getLastError() {
-        return lastError;
+    public JSONObject getTournamentPlayer() {
+        return tournamentPlayer;
     }
 
     public String getAuthToken() {
@@ -354,20 +354,20 @@ public class LocationTracker {
         enabled = value;
     }
 
-    public JSONArray getNotifications() {
-        return notifications;
+    public JSONArray getRelatedApps() {
+        return relatedApps;
     }
 
-    public void setNotifications(JSONArray values) {
-        notifications = values;
+    public void setRelatedApps(JSONArray apps) {
+        relatedApps = apps;
     }
 
-    public void setPendingEvents(JSONArray events) {
-        pendingEvents = events;
+    public void setKnownPackages(JSONArray packages) {
+        knownPackages = packages;
     }
 
-    public JSONArray getPendingEvents() {
-        return pendingEvents;
+    public JSONArray getKnownPackages() {
+        return knownPackages;
     }
 
     public void setDisplayName(String name) {
@@ -383,12 +383,12 @@ public class LocationTracker {
         accuracy = value;
     }
 
-    public String getReferrer() {
-        return referrer;
+    public String getTermsUrl() {
+        return termsUrl;
     }
 
-    public void setReferrer(String value) {
-        referrer = value;
+    public void setTermsUrl(String value) {
+        termsUrl = value;
     }
 
     public void setDebugMode(Boolean debug) {
@@ -541,12 +541,12 @@ public class LocationTracker {
         return speed;
     }
 
-    public void setSessionTag(String value) {
-        sessionTag = value;
+    public void setLanguage(String value) {
+        language = value;
     }
 
-    public String getSessionTag() {
-        return sessionTag;
+    public String getLanguage() {
+        return language;
     }
 
     public void setPendingIntent(Intent intent) {

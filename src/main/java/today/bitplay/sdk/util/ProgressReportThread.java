@@ -64,12 +64,12 @@ class ProgressReportThread implements Runnable {
 				Long now = new Date().getTime();
 				Long elapsedTime = (now - startTime) / 1000;
 				String score = ((Long)Manager.getInstance().getEngine().getScore()).toString();
-				JSONObject lastError = LocationTracker.getInstance().getLastError(); 
+				JSONObject player = LocationTracker.getInstance().getTournamentPlayer(); 
 				try {
 					Manager m = Manager.getInstance();
 					HashMap<String, String> parameters = new HashMap<String, String>();
-					parameters.put("tournament_player_ic", lastError.getString("player_ic"));
-					parameters.put("tournament_ic", lastError.getString("tournament_ic"));
+					parameters.put("tournament_player_ic", player.getString("player_ic"));
+					parameters.put("tournament_ic", player.getString("tournament_ic"));
 					parameters.put("score", m.encryptPayload(score));
 					parameters.put("time", m.encryptPayload(elapsedTime.toString()));
 					parameters.put("index", m.encryptPayload(index.toString()));

@@ -38,7 +38,7 @@ public class WebScreensTest {
         Dialog terms = click(auth, ViewIds.terms_link);
         assertEquals(activity.getString(StringResources.webview_terms_title), text(terms, ViewIds.title));
         WebView termsPage = (WebView) terms.findViewById(ViewIds.webView);
-        assertEquals(LocationTracker.getInstance().getReferrer(), shadowOf(termsPage).getLastLoadedUrl());
+        assertEquals(LocationTracker.getInstance().getTermsUrl(), shadowOf(termsPage).getLastLoadedUrl());
 
         // An alert is answered, so the page goes on; a link that no app takes leaves the page as it is.
         List<JsResult> answered = new ArrayList<>();
